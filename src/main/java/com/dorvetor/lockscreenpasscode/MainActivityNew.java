@@ -1,0 +1,1011 @@
+package com.dorvetor.lockscreenpasscode;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelProvider;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.internal.client.zzfl;
+import com.google.android.gms.internal.ads.zzbdz;
+import com.google.android.material.snackbar.BaseTransientBottomBar$e;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.dorvetor.lockscreenpasscode.gallery.GalleryBackground;
+import com.dorvetor.lockscreenpasscode.gallery.MyApplication;
+import com.dorvetor.lockscreenpasscode.language.LanguageActivity;
+import com.dorvetor.lockscreenpasscode.passcode.ActivityCreatePasscode;
+import com.dorvetor.lockscreenpasscode.passcode.ActivityPasscodeOld;
+import com.dorvetor.lockscreenpasscode.passcode.StyleLockActivity;
+import com.dorvetor.lockscreenpasscode.permission.PermissionCallActivity;
+import com.dorvetor.lockscreenpasscode.permission.PermissionOverlayActivity;
+import com.dorvetor.lockscreenpasscode.permission.PermissionSettingActivity;
+import com.dorvetor.lockscreenpasscode.premium.VipManager;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.android.AndroidComponentsImpl;
+
+import unnamed.AdLoadingDialog;
+import unnamed.AdLog;
+import unnamed.AdRequestData;
+import unnamed.ActionClickListener;
+import unnamed.AsyncListener;
+import unnamed.BannerListener;
+import unnamed.BannerSize;
+import unnamed.CancelTagTask;
+import unnamed.ClientTask;
+import unnamed.ContextCompatUtils;
+import unnamed.ContextProvider;
+import unnamed.CoreApp;
+import unnamed.CountSuccessListener;
+import unnamed.CropResultCallback;
+import unnamed.DatabaseDetails;
+import unnamed.DatabaseIdentifier;
+import unnamed.DataStoreRef;
+import unnamed.DialogButtonListener;
+import unnamed.DocKey;
+import unnamed.DocPath;
+import unnamed.DocumentSnapshotAdapter;
+import unnamed.EventBusFailure;
+import unnamed.EventHandler;
+import unnamed.EventHub;
+import unnamed.ExecutorHolder;
+import unnamed.FingerprintUtils;
+import unnamed.FirestoreClientCore;
+import unnamed.HandlerFinder;
+import unnamed.HandlerIndex;
+import unnamed.HandlerMethod;
+import unnamed.InstallStateListener;
+import unnamed.LanguageHelper;
+import unnamed.LazyProvider;
+import unnamed.ListenerHandle;
+import unnamed.Listening;
+import unnamed.MainViewModel;
+import unnamed.MaterialLayouts;
+import unnamed.NativeAdLoadListener;
+import unnamed.NativeAdLoader;
+import unnamed.NativeBackAd;
+import unnamed.OneShotWorkRequest;
+import unnamed.PendingTask;
+import unnamed.PlatformChecks;
+import unnamed.QuerySpec;
+import unnamed.QueryWatcher;
+import unnamed.RateClickListener;
+import unnamed.RateSettings;
+import unnamed.Registration;
+import unnamed.ResetEvent;
+import unnamed.ResultLauncher;
+import unnamed.SegmentPath;
+import unnamed.SimpleExecutor;
+import unnamed.SnackbarActionListener;
+import unnamed.SnapshotResultListener;
+import unnamed.StartForResultContract;
+import unnamed.Strings;
+import unnamed.TaskRunner;
+import unnamed.TaskSource;
+import unnamed.UpdateFailureListener;
+import unnamed.UpdateInfoListener;
+import unnamed.UpdateManager;
+import unnamed.UpdateModule;
+import unnamed.UpdateModuleHolder;
+import unnamed.VideoSettings;
+import unnamed.WorkRequestBase;
+import unnamed.WorkScheduler;
+
+public class MainActivityNew extends BaseAppCompatActivity {
+    public int pendingAction = INITIAL_STATE;
+    public Dialog closeWarningDialog;
+    public SharedPreferences servicePrefs, appPrefs;
+    public static final int INITIAL_STATE = 0;
+    public NativeBackAd backPressAd = null;
+    public UpdateManager quanho;
+
+    @BindView
+    public FrameLayout adView;
+    public DataStoreRef dataStore;
+
+    @BindView
+    public ImageView ivPolicy;
+
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ctl_change_pass:
+                InterstitialHelper.getInstance().showAd(this, new ChangePasscodeCallback(this));
+                break;
+            case R.id.ctl_enable_lock:
+                Boolean locked = servicePrefs.getBoolean("service_enabled", false);
+                String password = appPrefs.getString("password", "");
+                // Turning the lock off needs no password. Turning it on needs a saved one, and
+                // without one the user is sent to create a passcode first.
+                if (locked) {
+                    disableLockService();
+                    switch_lock.setChecked(false);
+                } else {
+                    if (!password.equals("")) {
+                        enableLockService();
+                        switch_lock.setChecked(true);
+                    } else {
+                        startActivity(new Intent(MainActivityNew.this, ActivityCreatePasscode.class));
+                    }
+                }
+                break;
+            case R.id.ctl_enable_fingerprint:
+                boolean state_fingerprint = appPrefs.getBoolean("app_fingerprint_state", false);
+                SharedPreferences.Editor editor_fingerprint = appPrefs.edit();
+                // With no fingerprint enrolled, the switch is left unchanged and the security
+                // settings screen opens; the result comes back as request code 11.
+                if (FingerprintUtils.hasEnrolledFingerprints(MainActivityNew.this)) {
+                    if (state_fingerprint) {
+                        switch_fingerprint.setChecked(false);
+                        editor_fingerprint.putBoolean("app_fingerprint_state", false);
+                    } else {
+                        switch_fingerprint.setChecked(true);
+                        editor_fingerprint.putBoolean("app_fingerprint_state", true);
+                        InterstitialHelper.getInstance().showAd(MainActivityNew.this, new FingerprintCallback());
+                    }
+                    editor_fingerprint.apply();
+                } else {
+                    //Go to screen lock setting
+                    Intent enrollIntent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
+                    startActivityForResult(enrollIntent, 11);
+                }
+                break;
+            case R.id.ctl_policy:
+            case R.id.ivPolicy:
+                try {
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://policy.example/policy"));
+                    startActivity(browserIntent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case R.id.ctl_show_screen_scan:
+                startActivity(new Intent(this, StyleLockActivity.class));
+                break;
+            case R.id.ctl_change_wallpaper:
+                final Dialog dialogChoice = new Dialog(MainActivityNew.this);
+                dialogChoice.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialogChoice.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                LanguageHelper.INSTANCE.applyToWindow(dialogChoice.getWindow());
+                SharedPreferences prefs = MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
+
+                LanguageHelper.INSTANCE.applyLocale(MainActivityNew.this,
+                        prefs.getString("language_code", ""));
+                dialogChoice.setContentView(R.layout.dialog_wallpaper);
+
+                ((LinearLayout) dialogChoice.findViewById(R.id.li_wallpaper)).setOnClickListener(new WallpaperClickListener(this, dialogChoice));
+
+                ((LinearLayout) dialogChoice.findViewById(R.id.li_gallery)).setOnClickListener(new GalleryClickListener(this, dialogChoice));
+                dialogChoice.show();
+                break;
+            case R.id.ctl_change_language:
+                startActivity(new Intent(this, LanguageActivity.class));
+                break;
+
+            case R.id.ivPro:
+                // VIP users get a message instead of the premium screen, and the method returns at
+                // that point.
+                if (VipManager.getInstance(this).isVip()) {
+                    Toast.makeText(this, R.string.text_congratulation_vip_member, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                startActivity(new Intent(this, PremiumActivity.class));
+                break;
+        }
+    }
+
+    public final void initAdSdk() {
+        // This static flag makes the update check run only once per process, even when the
+        // activity is created again.
+        if (MyApplication.updateCheckStarted) {
+            return;
+        }
+        MyApplication.updateCheckStarted = true;
+        // the update module is created once and shared
+        UpdateModule module;
+        // The update module is created lazily under a class lock, so concurrent callers share one
+        // instance.
+        synchronized (UpdateModuleHolder.class) {
+            if (UpdateModuleHolder.module == null) {
+                Context applicationContext = getApplicationContext();
+                // The application context is preferred so that the shared module does not hold on
+                // to this activity.
+                ContextProvider contextProvider = new ContextProvider(applicationContext == null ? this : applicationContext, 5);
+                UpdateModuleHolder.module = new UpdateModule(contextProvider);
+            }
+            module = UpdateModuleHolder.module;
+        }
+        quanho = (UpdateManager) ((LazyProvider) module.managerProvider).get();
+        PendingTask c = quanho.requestUpdateInfo();
+        c.addOnSuccessListener(new UpdateInfoListener(this));
+        c.addOnFailureListener(UpdateFailureListener.INSTANCE);
+        // The install listener registered here is removed again in onDestroy through quanho.
+        quanho.registerListener(lifecycleListener);
+    }
+
+    public InstallStateListener lifecycleListener = new InstallStateListener(this);
+    /**
+     * A single leading '-' is allowed, but "-" on its own is not a number. For example, "-12"
+     * gives true, while "1-2", "-" and "" give false.
+     */
+    public final boolean isNumeric(String str) {
+        if (str.isEmpty()) {
+            return false;
+        }
+        for (int i = 0; i < str.length(); i++) {
+            int k = 0;
+            if (i == k && str.charAt(i) == '-') {
+                if (str.length() == 1) {
+                    return false;
+                } else {
+                    continue;
+                }
+            }
+
+            // Character.digit with radix 10 returns -1 for any non-digit, so any other character
+            // makes the string non-numeric.
+            if (Character.digit(str.charAt(i), 10) < 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final void showUpdateCompletedSnackbar() {
+        Log.e("dev4444444", "popupSnackbarForCompleteUpdate: ");
+        // Show snackbar
+        View v = findViewById(android.R.id.content);
+        String messageText = getString(R.string.tv_update_app_completed);
+        int[] Length = Snackbar.C;
+        ViewGroup parent = null;
+        View view = v;
+        // This walks up from the content view. It stops at a CoordinatorLayout or at the window's
+        // content FrameLayout, and otherwise remembers the nearest FrameLayout it passed on the
+        // way.
+        do {
+            if (view instanceof CoordinatorLayout) {
+                parent = (ViewGroup) view;
+                break;
+            } else if (view instanceof FrameLayout) {
+                if (view.getId() == android.R.id.content) {
+                    parent = (ViewGroup) view;
+                    break;
+                } else {
+                    parent = (ViewGroup) view;
+                }
+            }
+            if (view != null) {
+                ViewParent viewParent = view.getParent();
+                view = viewParent instanceof View ? (View) viewParent : null;
+            }
+        } while (view != null);
+        if (parent == null) {
+            throw new IllegalArgumentException(
+                    "No suitable parent found from the given view. Please provide a valid view.");
+        }
+        Context context = parent.getContext();
+        final LayoutInflater inflater = LayoutInflater.from(context);
+        // both snackbar content styles must be set to use the material layout
+        TypedArray styleAttributes = context.obtainStyledAttributes(Snackbar.C);
+        int buttonStyle = styleAttributes.getResourceId(0, -1);
+        int textViewStyle = styleAttributes.getResourceId(1, -1);
+        styleAttributes.recycle();
+        SnackbarContentLayout content =
+                (SnackbarContentLayout)
+                        inflater.inflate(
+                                buttonStyle != -1 && textViewStyle != -1 ? MaterialLayouts.mtrl_layout_snackbar_include : MaterialLayouts.design_layout_snackbar_include,
+                                parent,
+                                false);
+        Snackbar snackbarWindow = new Snackbar(context, parent, content, content);
+        ((SnackbarContentLayout) snackbarWindow.i.getChildAt(0)).p.setText(messageText);
+        // The indefinite length keeps the restart prompt visible until the user acts on it or it
+        // is replaced.
+        snackbarWindow.k = Snackbar.LENGTH_INDEFINITE;
+        ActionClickListener callback = new ActionClickListener(this, 0);
+
+        CharSequence text = context.getText(
+                R.string.tv_restart);
+        Button actionView = ((SnackbarContentLayout) snackbarWindow.i.getChildAt(0)).q;
+        // When the action label is empty, the button is hidden and its click listener is cleared.
+        if (TextUtils.isEmpty(text)) {
+            actionView.setVisibility(View.GONE);
+            actionView.setOnClickListener(null);
+            snackbarWindow.B = false;
+        } else {
+            snackbarWindow.B = true;
+            actionView.setVisibility(View.VISIBLE);
+            actionView.setText(text);
+            actionView.setOnClickListener(
+                    new SnackbarActionListener(snackbarWindow, callback));
+        }
+        int textColor = ContextCompatUtils.getColor(this,
+                android.R.color.white);
+        ((SnackbarContentLayout) snackbarWindow.i.getChildAt(0)).q.setTextColor(
+                textColor);
+        com.google.android.material.snackbar.SnackbarManager manager = com.google.android.material.snackbar.SnackbarManager.b();
+        int duration = snackbarWindow.j();
+        BaseTransientBottomBar$e listener = snackbarWindow.s;
+        // The snackbar manager's shared state is only read and changed while holding its lock.
+        synchronized (manager.a) {
+            // When this snackbar is already the one on screen, only its duration is updated and
+            // its timeout is rescheduled; no second snackbar is queued.
+            if (manager.c(listener)) {
+                // Means that the callback is already in the queue. We'll just update the duration
+                com.google.android.material.snackbar.SnackbarManager.SnackbarRecord rec = manager.c;
+                rec.b = duration;
+
+                // If this is the Snackbar currently being shown, call re-schedule it's
+                // timeout
+                manager.b.removeCallbacksAndMessages(rec);
+                manager.g(rec);
+                return;
+            } else {
+                // A queued snackbar with the same callback keeps its record and just takes the new
+                // duration; otherwise a new record becomes the next one to show.
+                if (manager.d(listener)) {
+                    manager.d.b = duration;
+                } else {
+                    // Make a new record and store
+                    manager.d = new com.google.android.material.snackbar.SnackbarManager.SnackbarRecord(duration, listener);
+                }
+
+                // When another snackbar is showing, it is asked to dismiss, and the queued one
+                // appears after it. Only when nothing is showing is the next one shown at once.
+                if (manager.c != null && manager.cancelSnackbarLocked(manager.c, 4)) {
+                    // Means that we're currently showing a Snackbar, polite request for a dismiss()
+                    return;
+                } else {
+                    // Clear out the current snackbar
+                    manager.c = null;
+                    // Reschedule to show the new snackbar
+                    manager.h();
+                    return;
+                }
+            }
+        }
+    }
+
+    public final void enableLockService() {
+        boolean isbackgroundworkworking = WorkManagerUtils.isWorkScheduled(this);
+
+        // Work is enqueued only when nothing is scheduled yet, because onCreate and onResume both
+        // call this and would otherwise stack up duplicate requests.
+        if (!isbackgroundworkworking) {
+            TimeUnit repeatTimeUnit = TimeUnit.MINUTES;
+
+            WorkRequestBase.Builder builder = (OneShotWorkRequest.Builder) new OneShotWorkRequest.Builder().addTag("RESET_SERVICE");
+            // The reset work waits 30 minutes, which is 1,800,000 ms, before running.
+            builder.spec.initialDelay = repeatTimeUnit.toMillis(30L);
+            // This guard rejects a delay that, added to the current time, would overflow a long.
+            if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.spec.initialDelay) {
+                throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
+            }
+            WorkRequestBase build = builder.build();
+
+            OneShotWorkRequest requestservice = (OneShotWorkRequest) build;
+            WorkScheduler.getInstance(this).enqueue(requestservice);
+        }
+        // The preferences are fetched again here because this method can run before onCreate has
+        // assigned servicePrefs.
+        servicePrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
+        SharedPreferences.Editor editor = servicePrefs.edit();
+        editor.putBoolean("service_enabled", true);
+        editor.apply();
+        Intent globalServiceIntent = new Intent(MainActivityNew.this, MainService.class);
+        Intent intent = new Intent(globalServiceIntent);
+        startService(intent);
+    }
+
+    public final void disableLockService() {
+        servicePrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
+        SharedPreferences.Editor editor = servicePrefs.edit();
+        editor.putBoolean("service_enabled", false);
+        editor.apply();
+        Intent service = new Intent(MainActivityNew.this, MainService.class);
+        stopService(service);
+
+        // The scheduled reset work is cancelled by its "RESET_SERVICE" tag, the same tag used when
+        // it was enqueued.
+        boolean isbackgroundworkworking = WorkManagerUtils.isWorkScheduled(this);
+
+        if (isbackgroundworkworking) {
+            WorkScheduler scheduler = WorkScheduler.getInstance(this);
+            CancelTagTask cancelTask = new CancelTagTask(scheduler, "RESET_SERVICE");
+            ((TaskRunner) scheduler.taskExecutor).execute(cancelTask);
+        }
+    }
+
+    public ResultLauncher<Intent> cropLauncher;
+
+    {
+        cropLauncher = registerForActivityResult(new StartForResultContract(), new CropResultCallback(this));
+    }
+
+    @BindView
+    public ConstraintLayout ctl_show_screen_scan;
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 is the image picker launched from onResume. The picked image is sent to
+        // the cropper, which writes to a fixed file name, so each crop overwrites the previous
+        // one.
+        if (requestCode == 1 && (data != null) && (data.getData() != null) && (resultCode == RESULT_OK)) {
+            final Uri sourceUri = data.getData();
+            Display disp = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+            final int px = disp.getWidth();
+            final int windowheight = disp.getHeight();
+            File destinationDir = getExternalFilesDir(null);
+            // getExternalFilesDir can return null when storage is unavailable. In that case the
+            // crop is skipped.
+            if (destinationDir != null) {
+                UCrop uCrop = UCrop.of(sourceUri, Uri.fromFile(new File(destinationDir.getAbsolutePath(), "wallpaper_gallery_" + ".png")));
+                Intent intent = uCrop.getCropIntent(this, UCropActivity.class);
+                cropLauncher.launch(intent);
+            }
+        }
+        // Request code 11 is the return from the security settings screen opened by the
+        // fingerprint switch. The fingerprint flag is set only if a fingerprint has been enrolled
+        // by then.
+        if (requestCode == 11) {
+            if (FingerprintUtils.hasEnrolledFingerprints(MainActivityNew.this)) {
+                switch_lock.setChecked(true);
+                // set state fingerprint first
+                SharedPreferences.Editor editorFingerprint = appPrefs.edit();
+                editorFingerprint.putBoolean("app_fingerprint_state", true);
+                editorFingerprint.apply();
+            }
+        }
+    }
+
+    @BindView
+    public Switch switch_lock;
+
+    @BindView
+    public Switch switch_fingerprint;
+
+    public int retryCount = 3;
+
+    @BindView
+    public ConstraintLayout ctl_enable_fingerprint;
+
+    @Override
+    public final void onBackPressed() {
+        Boolean checkVipUser = VipManager.getInstance(this).isVip();
+
+        final ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        final Boolean isInternetAvailable = connectivityManager.getActiveNetworkInfo() != null;
+
+        // With no active network, the activity closes without showing the rate dialog or the close
+        // dialog.
+        if (!isInternetAvailable) {
+            finish();
+        } else {
+            if (RateSettings.getInstance(this).prefs.getBoolean("PREF_DONT_SHOW_RATE", false)) {
+                // The close dialog is shown only when a native ad has loaded and the user is not
+                // VIP; otherwise the back press simply finishes.
+                if (closeWarningDialog != null && backPressAd != null && !checkVipUser) {
+                    closeWarningDialog.show();
+                } else {
+                    finish();
+                }
+            } else {
+                final long currentTime = System.currentTimeMillis();
+                final long saveTime = RateSettings.getInstance(this).prefs.getLong("pref_30_minute", 0);
+                // The rate dialog is shown again only after 30 minutes, which is 1,800,000 ms,
+                // have passed since the saved time. A missing saved time defaults to 0, so the
+                // dialog shows.
+                if ((currentTime - saveTime) > 30 * 60 * 1000) {
+                    RateDialog rateDialog = new RateDialog(MainActivityNew.this, () -> finishAffinity());
+                    rateDialog.ratePrefs = RateSettings.getInstance(this);
+                    rateDialog.dialog = new Dialog(rateDialog.context, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
+                    LanguageHelper.INSTANCE.applyToWindow(rateDialog.dialog.getWindow());
+                    SharedPreferences prefs = MyApplication.instance.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
+
+                    LanguageHelper.INSTANCE.applyLocale(rateDialog.context,
+                            prefs.getString("language_code", ""));
+                    rateDialog.dialog.setContentView(R.layout.dialog_rate_style2);
+                    rateDialog.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    // The rate dialog cannot be cancelled, so it can only be closed through one of
+                    // its three buttons.
+                    rateDialog.dialog.setCancelable(false);
+                    rateDialog.btnRate = (Button) rateDialog.dialog.findViewById(R.id.btnRate);
+                    rateDialog.btnNo = (Button) rateDialog.dialog.findViewById(R.id.btnNo);
+                    rateDialog.btnLate = (Button) rateDialog.dialog.findViewById(R.id.btnLate);
+                    rateDialog.btnNo.setOnClickListener(new DialogButtonListener(rateDialog, 1));
+                    rateDialog.btnLate.setOnClickListener(new ActionClickListener(rateDialog, 1));
+                    rateDialog.btnRate.setOnClickListener(new RateClickListener(rateDialog, 0));
+
+                    rateDialog.dialog.show();
+                } else {
+                    if (closeWarningDialog != null && backPressAd != null && !checkVipUser) {
+                        closeWarningDialog.show();
+                    } else {
+                        finish();
+                    }
+                }
+            }
+        }
+    }
+
+    public MainViewModel viewModel;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // app has its own ui in fullscreen mode - no title bar
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.activity_main_new);
+        ButterKnife.bind(this);
+
+        servicePrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
+
+        appPrefs = getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
+
+        closeWarningDialog = new Dialog(MainActivityNew.this);
+        closeWarningDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        closeWarningDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        closeWarningDialog.setContentView(R.layout.dialog_warning_close_app);
+        Window window = closeWarningDialog.getWindow();
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        WindowManager.LayoutParams wlp = window.getAttributes();
+        wlp.gravity = Gravity.BOTTOM;
+        window.setAttributes(wlp);
+
+        FrameLayout adContainerView = (FrameLayout) closeWarningDialog.findViewById(R.id.native_ads);
+        // The key listener consumes every key. Back finishes the activity instead of just closing
+        // the dialog.
+        closeWarningDialog.setOnKeyListener((arg0, keyCode, event) -> {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+            }
+            return true;
+        });
+        final AdLoadingDialog loadFullAd = new AdLoadingDialog(MainActivityNew.this);
+
+        if (!VipManager.getInstance(MainActivityNew.this).isVip()) {
+
+            String moduleId = "YOUR_NATIVE_AD_UNIT_ID";
+            NativeAdLoader.Builder builder = new NativeAdLoader.Builder(MainActivityNew.this, moduleId);
+            // The ad container stays hidden until the native ad load listener receives an ad.
+            adContainerView.setVisibility(View.GONE);
+
+            builder.forNativeAd(new NativeAdLoadListener(this, loadFullAd, adContainerView));
+
+            VideoSettings.Builder b = new VideoSettings.Builder();
+            b.startMuted = false;
+            VideoSettings options = new VideoSettings(b);
+            try {
+                builder.delegate.Q2(new zzbdz(4, false, -1, false, 1, new zzfl(options), false, 0, 0, false));
+            } catch (RemoteException e) {
+                AdLog.warn("Failed to specify native ad options", e);
+            }
+
+            NativeAdLoader build = builder.build();
+            AdRequestData.Builder c = new AdRequestData.Builder();
+            build.loadAd(new AdRequestData(c));
+        }
+
+        if (FingerprintUtils.isHardwareDetected(MainActivityNew.this)) {
+            ctl_enable_fingerprint.setVisibility(View.VISIBLE);
+        } else {
+            ctl_enable_fingerprint.setVisibility(View.GONE);
+        }
+
+        // set state fingerprint first
+        boolean isFingerPrintActive = appPrefs.getBoolean("app_fingerprint_state", false);
+        // The switches are set from stored state before the lock service is started or stopped
+        // below.
+        if (isFingerPrintActive) {
+            switch_fingerprint.setChecked(true);
+        } else {
+            switch_fingerprint.setChecked(false);
+        }
+        String password = appPrefs.getString("password", "");
+        // With no saved password the lock is forced off; with a password, the service is restarted
+        // only if it was left enabled.
+        if (password.length() > 0) {
+            boolean enabled = servicePrefs.getBoolean("service_enabled", false);
+            if (enabled) {
+                switch_lock.setChecked(true);
+                enableLockService();
+            }
+        } else {
+            switch_lock.setChecked(false);
+            disableLockService();
+        }
+
+        // register this activity with the event bus
+        EventHub eventBus = EventHub.getDefault();
+        // This check fails fast with an explicit message when the event bus Android component
+        // class cannot be loaded on Android.
+        if (PlatformChecks.isAndroidSdkAvailable()) {
+
+            boolean isapiavailable = false;
+            try {
+                Class.forName(AndroidComponentsImpl.class.getName());
+                isapiavailable = true;
+            } catch (ClassNotFoundException ignored) {
+            }
+
+            if (!isapiavailable) {
+                throw new RuntimeException("It looks like you are using EventBus on Android, " +
+                        "make sure to add the \"eventbus\" Android library to your dependencies.");
+            }
+        }
+        Class<?> subscriberClass = getClass();
+
+        HandlerFinder subscriberMethodFinder = eventBus.methodFinder;
+        // Handler methods are looked up once per class and then cached. Later registrations of the
+        // same class skip the reflective scan.
+        List<HandlerMethod> subscriberMethods = (List<HandlerMethod>) HandlerFinder.METHOD_CACHE.get(subscriberClass);
+        if (subscriberMethods == null) {
+            HandlerFinder.Search findState = subscriberMethodFinder.prepareSearch();
+            findState.clazz = subscriberClass;
+            findState.skipSuperClasses = false;
+            findState.index = null;
+            // The search walks up the class hierarchy. At each level it uses a prebuilt index when
+            // one matches the current class, and otherwise scans the class directly.
+            while (findState.clazz != null) {
+                HandlerIndex superIndex;
+                if (findState.index != null && findState.index.getSuperIndex() != null) {
+                    superIndex = findState.index.getSuperIndex();
+                    if (findState.clazz != superIndex.getSubscriberClass()) {
+                        superIndex = null;
+                    }
+                } else {
+                    superIndex = null;
+                }
+                findState.index = superIndex;
+                if (superIndex != null) {
+                    for (HandlerMethod handlerMethod : superIndex.getHandlerMethods()) {
+                        // checkAdd filters on method and event type, so a handler overridden in a
+                        // subclass is not added a second time from the superclass.
+                        if (findState.checkAdd(handlerMethod.method, handlerMethod.eventType)) {
+                            findState.methods.add(handlerMethod);
+                        }
+                    }
+                } else {
+                    subscriberMethodFinder.scanClass(findState);
+                }
+                findState.moveToSuperclass();
+            }
+            subscriberMethods = subscriberMethodFinder.release(findState);
+            // Registering a class with no handler methods is an error, so this activity must keep
+            // at least one public @EventHandler method, such as resetActivity.
+            if (subscriberMethods.isEmpty()) {
+                throw new EventBusFailure("Subscriber " + subscriberClass
+                        + " and its super classes have no public methods with the @Subscribe annotation");
+            }
+            HandlerFinder.METHOD_CACHE.put(subscriberClass, subscriberMethods);
+        }
+        // All handlers are subscribed while holding the bus lock, so a concurrent unregister
+        // cannot see a half-registered subscriber.
+        synchronized (eventBus) {
+            for (HandlerMethod subscriberMethod : subscriberMethods) {
+                eventBus.subscribe(this, subscriberMethod);
+            }
+        }
+
+        viewModel = new ViewModelProvider(this).get(MainViewModel.class);
+        CoreApp instance = CoreApp.getInstance();
+        instance.checkNotDeleted();
+        com.google.firebase.firestore.d firestoreProvider = (com.google.firebase.firestore.d) instance.components.get(com.google.firebase.firestore.d.class);
+        PlatformChecks.checkNotNull(firestoreProvider, "Firestore component is not present.");
+        FirebaseFirestore firestoreForProvider;
+        // The default instance is created and cached under the "(default)" key while the provider
+        // is locked, so every caller gets the same instance.
+        synchronized (firestoreProvider) {
+            firestoreForProvider = (FirebaseFirestore) firestoreProvider.a.get("(default)");
+            if (firestoreForProvider == null) {
+                firestoreForProvider = FirebaseFirestore.a(firestoreProvider.c, firestoreProvider.b, firestoreProvider.d, firestoreProvider.e, firestoreProvider, firestoreProvider.f);
+                firestoreProvider.a.put("(default)", firestoreForProvider);
+            }
+        }
+        // This is double-checked locking. The client field is tested again inside the lock, so two
+        // threads cannot both build a client.
+        if (firestoreForProvider.h == null) {
+            DatabaseIdentifier databaseId = firestoreForProvider.b;
+            synchronized (databaseId) {
+                if (firestoreForProvider.h == null) {
+                    com.google.firebase.firestore.c settings = firestoreForProvider.g;
+                    DatabaseDetails databaseInfo = new DatabaseDetails(firestoreForProvider.b, firestoreForProvider.c, settings.a, settings.b);
+                    firestoreForProvider.h = new FirestoreClientCore(firestoreForProvider.a, databaseInfo, settings, firestoreForProvider.d, firestoreForProvider.e, firestoreForProvider.f, firestoreForProvider.i);
+                }
+            }
+        }
+
+        // document "count" in the "databaseCount" collection
+        DocPath collectionPath = DocPath.parse("databaseCount");
+        QuerySpec collectionQuery = QuerySpec.atPath(collectionPath);
+        // A collection reference needs an odd number of path segments. "databaseCount" parses to
+        // one segment, so this check passes; a nested path such as "a/b" would have two and throw
+        // here.
+        if (collectionPath.length() % 2 != 1) {
+            throw new IllegalArgumentException(Strings.builder("Invalid collection reference. Collection references must have an odd number of segments, but ")
+                    .append(collectionPath.canonicalString()).append(" has ").append(collectionPath.length()).toString());
+        }
+        SegmentPath basePath = collectionQuery.path;
+        SegmentPath childPath = DocPath.parse("count");
+        // The document path is built by copying the collection's segments and then appending the
+        // child's, so the collection path itself is left unchanged.
+        ArrayList segments = new ArrayList<>(basePath.segments);
+        segments.addAll(childPath.segments);
+        DocPath documentPath = new DocPath(segments);
+        // A document reference needs an even number of segments. Appending the one segment of
+        // "count" to the one of "databaseCount" gives two, so the key points at a single document.
+        if (documentPath.length() % 2 != 0) {
+            throw new IllegalArgumentException(Strings.builder("Invalid document reference. Document references must have an even number of segments, but ")
+                    .append(documentPath.canonicalString()).append(" has ").append(documentPath.length()).toString());
+        }
+        DocKey documentKey = new DocKey(documentPath);
+        com.google.firebase.firestore.a query = new com.google.firebase.firestore.a(documentKey, firestoreForProvider);
+
+        // Define event listener
+        TaskSource resultSource = new TaskSource<>();
+        TaskSource registrationSource = new TaskSource<>();
+        Listening.Options a = new Listening.Options();
+        a.includeDocumentMetadata = true;
+        a.includeQueryMetadata = true;
+        // With waitForSync set, the snapshot listener is asked to wait for data synced with the
+        // server rather than a purely cached snapshot.
+        a.waitForSync = true;
+        SimpleExecutor b = ExecutorHolder.DIRECT;
+        SnapshotResultListener snapshotListener = new SnapshotResultListener(resultSource, registrationSource);
+        DocumentSnapshotAdapter eventListener = new DocumentSnapshotAdapter(query, snapshotListener);
+        AsyncListener l = new AsyncListener<>(b, eventListener);
+        QuerySpec documentQuery = QuerySpec.atPath(documentKey.path);
+        FirestoreClientCore client = firestoreForProvider.h;
+        // waits until the client's queue lock is free
+        synchronized (client.queue.lock) {
+        }
+        QueryWatcher watcher = new QueryWatcher(documentQuery, a, l);
+        client.queue.enqueue(new ClientTask(client, watcher, 2));
+        // The registration handle is published right after the watch task is queued, so the
+        // listener can be removed later through registrationSource.
+        registrationSource.setResult(new ListenerHandle(firestoreForProvider.h, watcher, l));
+
+        resultSource.task.addOnSuccessListener(new CountSuccessListener(this));
+
+        FrameLayout container = adView;
+
+        if (!VipManager.getInstance(MainActivityNew.this).isVip()) {
+            BaseAdView bannerAdView = new AdView(MainActivityNew.this);
+            bannerAdView.setAdUnitId(getString(R.string.admob_banner_id));
+            // The container is cleared first so that a recreated activity does not stack a second
+            // banner.
+            container.removeAllViews();
+            container.addView(bannerAdView);
+
+            // Determine the screen width (less decorations) to use for the ad width.
+            Display display = getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+
+            float widthPixels = outMetrics.widthPixels;
+            float density = outMetrics.density;
+            // The adaptive banner needs its width in dp. For example, 1080 px at density 3.0 gives
+            // 360.
+            int adWidth = (int) (widthPixels / density);
+
+            // Step 2 - Determine the adaptive ad size for this device.
+            BannerSize adSize = BannerSize.adaptive(MainActivityNew.this, adWidth);
+            bannerAdView.setAdSize(adSize);
+
+            // Step 3 - Load the adaptive ad.
+            AdRequestData.Builder adRequestBuilder = new AdRequestData.Builder();
+            AdRequestData adRequestBanner = new AdRequestData(adRequestBuilder);
+            bannerAdView.loadAd(adRequestBanner);
+            bannerAdView.setAdListener(new BannerListener(container));
+        }
+
+        initAdSdk();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // unregister this activity from the event bus
+        EventHub eventBus = EventHub.getDefault();
+        synchronized (eventBus) {
+            List<Class<?>> subscribedTypes = (List<Class<?>>) eventBus.typesBySubscriber.get(this);
+            // A null list means this activity never registered. That case is only logged as a
+            // warning and nothing is thrown.
+            if (subscribedTypes != null) {
+                for (Class<?> eventType : subscribedTypes) {
+                    List<Registration> registrations = (List<Registration>) eventBus.subscriptionsByEventType.get(eventType);
+                    if (registrations != null) {
+                        int size = registrations.size();
+                        for (int i = 0; i < size; i++) {
+                            Registration registration = registrations.get(i);
+                            if (registration.subscriber == this) {
+                                // The registration is marked inactive before it is removed, so
+                                // anything still holding a reference to it can see that it no
+                                // longer applies.
+                                registration.active = false;
+                                // Removing the entry shifts later entries down by one. Stepping i
+                                // back and shrinking size makes the loop revisit the same index,
+                                // so the next registration is not skipped.
+                                registrations.remove(i);
+                                i--;
+                                size--;
+                            }
+                        }
+                    }
+                }
+                // This drops the subscriber's entry only after every registration for each of its
+                // event types is gone, so no event type is left pointing at this activity.
+                eventBus.typesBySubscriber.remove(this);
+            } else {
+                eventBus.logger.log(Level.WARNING,
+                        "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
+            }
+        }
+        if (quanho != null) {
+            quanho.unregisterListener(lifecycleListener);
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResume() {
+
+        super.onResume();
+        // The permission screens are checked in order: write settings, then overlay, then phone
+        // state. The activity finishes on the first one missing, and the screen for that
+        // permission takes over.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (!Settings.System.canWrite(MainActivityNew.this)) {
+                Intent intent = new Intent(this, PermissionSettingActivity.class);
+                startActivity(intent);
+                finish();
+                return;
+            } else {
+                if (!Settings.canDrawOverlays(this)) {
+                    Intent intent = new Intent(this, PermissionOverlayActivity.class);
+                    startActivity(intent);
+                    finish();
+                    return;
+                }
+            }
+        }
+        // A result other than 0, which is PERMISSION_GRANTED, means phone state access is still
+        // missing.
+        if (ContextCompatUtils.checkSelfPermission(MainActivityNew.this, Manifest.permission.READ_PHONE_STATE) != 0) {
+            //Requesting permission dialog if the permission is not granted
+            Intent intent = new Intent(this, PermissionCallActivity.class);
+            startActivity(intent);
+            finish();
+        }
+
+        // pendingAction holds a step chosen before leaving this screen. It is carried out on the
+        // next resume and then reset so it runs only once.
+        switch (pendingAction) {
+            case INITIAL_STATE:
+                break;
+            case 1:
+                appPrefs = getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
+                String password = appPrefs.getString("password", "");
+                if (password.length() > 0) {
+                    Intent intent = new Intent(MainActivityNew.this, ActivityPasscodeOld.class);
+                    startActivity(intent);
+                } else {
+                    Log.d("DEV123434", "onCreate: vao day 111");
+
+                    Intent intent = new Intent(MainActivityNew.this, ActivityCreatePasscode.class);
+                    startActivity(intent);
+                }
+                pendingAction = INITIAL_STATE;
+                break;
+            case 3:
+                {
+                    Intent intent = new Intent();
+                    intent.setType("image/*");
+                    intent.setAction(Intent.ACTION_GET_CONTENT);
+                    startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
+                }
+
+                pendingAction = INITIAL_STATE;
+                break;
+            case 2:
+                // Go to Wallpaper Activity
+                Intent intentGallery = new Intent(MainActivityNew.this, GalleryBackground.class);
+                startActivity(intentGallery);
+                pendingAction = INITIAL_STATE;
+                break;
+        }
+        MainViewModel v = viewModel;
+
+        if (v != null) {
+            v.setActive(false);
+        }
+
+        // On every resume, the running service and its scheduled work are brought back in line
+        // with the stored flag.
+        boolean isLockded = servicePrefs.getBoolean("service_enabled", false);
+        if (isLockded) {
+            Log.d("enable", "line 104 set true");
+            switch_lock.setChecked(true);
+            enableLockService();
+        } else {
+            switch_lock.setChecked(false);
+            disableLockService();
+        }
+        // set state fingerprint first
+        boolean isFingerPrintActive = appPrefs.getBoolean("app_fingerprint_state", false);
+        SharedPreferences.Editor editorFingerprint = appPrefs.edit();
+        boolean isCheckFingerPrint = FingerprintUtils.hasEnrolledFingerprints(MainActivityNew.this);
+        // The stored fingerprint flag is cleared whenever no fingerprint is enrolled, so the
+        // switch never shows on without one.
+        if (isFingerPrintActive && isCheckFingerPrint) {
+            switch_fingerprint.setChecked(true);
+        } else {
+            switch_fingerprint.setChecked(false);
+            editorFingerprint.putBoolean("app_fingerprint_state", false);
+            editorFingerprint.apply();
+        }
+    }
+
+    @EventHandler(sticky = true, threadMode = ThreadMode.MAIN)
+    public void resetActivity(ResetEvent pg) {
+        // The sticky event is replaced with a false one after the reset, so the recreated activity
+        // receives it without recreating itself again.
+        if (pg.reset) {
+            Intent intent = getIntent();
+            // The extras are cleared so the recreated activity does not act on the old intent data
+            // again.
+            intent.replaceExtras(new Bundle());
+            recreate();
+            EventHub.getDefault().postSticky(new ResetEvent(false));
+        }
+    }
+
+}

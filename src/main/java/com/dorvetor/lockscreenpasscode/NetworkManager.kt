@@ -1,0 +1,104 @@
+package com.dorvetor.lockscreenpasscode
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.os.Build
+import android.util.Log
+
+import unnamed.MutableValueFlow
+import unnamed.ReadOnlyValueFlow
+import unnamed.ValueFlows
+
+/**
+ * Tracks whether a Wi-Fi, cellular or Ethernet network is available and publishes it as a Boolean
+ * flow. The callback registered in init is never unregistered here.
+ */
+class NetworkManager(context: Context) {
+
+    val connectivityManager: ConnectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    /**
+     * Seeded from a synchronous check so collectors get a real value before the first callback
+     * arrives.
+     */
+    val networkState: MutableValueFlow<Boolean> = ValueFlows.mutable(isNetworkAvailable())
+    val networkStateFlow: ReadOnlyValueFlow<Boolean> = ReadOnlyValueFlow(networkState)
+
+    var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    /**
+     * Recomputes the state from scratch on any broadcast instead of trusting the intent's extras.
+     */
+    class NetworkReceiver(private val networkManager: NetworkManager) : BroadcastReceiver() {
+
+        override fun onReceive(context: Context, intent: Intent) {
+            // Truyền trạng thái mạng hiện tại lên StateFlow
+            networkManager.networkState.setValue(networkManager.isNetworkAvailable())
+        }
+    }
+
+    init {
+
+        // From API 24 the default-network callback follows whichever network the system currently
+        // uses. Below that, a request for the three transports is used instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            networkCallback = object : ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: Network) {
+                    Log.d("NetworkManager", "Mạng đã kết nối")
+                    networkState.setValue(true)
+                }
+
+                // onLost sets false even if another matching network is still up. With the
+                // request-based callback, losing one of two networks reports offline.
+                override fun onLost(network: Network) {
+                    Log.d("NetworkManager", "Mạng bị mất")
+                    networkState.setValue(false)
+                }
+            }
+
+            // The callback must be assigned before this call, because the non-null assertion
+            // throws otherwise.
+            connectivityManager.registerDefaultNetworkCallback(networkCallback!!)
+        } else {
+            networkCallback = object : ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: Network) {
+                    Log.d("NetworkManager", "Mạng đã kết nối")
+                    networkState.setValue(true)
+                }
+
+                override fun onLost(network: Network) {
+                    Log.d("NetworkManager", "Mạng bị mất")
+                    networkState.setValue(false)
+                }
+            }
+
+            // Transports in one request are ORed, so any of Wi-Fi, cellular or Ethernet matches.
+            val networkRequest = NetworkRequest.Builder()
+                .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+                .addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
+                .build()
+
+            connectivityManager.registerNetworkCallback(networkRequest, networkCallback!!)
+        }
+    }
+
+    /**
+     * Returns false when there is no active network or its capabilities are null. Transports such
+     * as VPN-only or Bluetooth count as unavailable.
+     */
+    fun isNetworkAvailable(): Boolean {
+        val network = connectivityManager.activeNetwork ?: return false
+        val networkCapabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
+        return networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+               networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+               networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+    }
+
+}

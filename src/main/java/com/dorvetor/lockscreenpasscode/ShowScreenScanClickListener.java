@@ -1,0 +1,24 @@
+package com.dorvetor.lockscreenpasscode;
+
+import android.view.View;
+
+import unnamed.ViewClickListener;
+
+/**
+ * Forwards clicks on the screen scan row to the activity's shared onClick.
+ */
+public final class ShowScreenScanClickListener extends ViewClickListener {
+    public final MainActivityNew activity;
+
+    public ShowScreenScanClickListener(MainActivityNew activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The activity tells views apart by the view passed in, not by the listener.
+     */
+    @Override
+    public final void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,93 @@
+package com.dorvetor.lockscreenpasscode.dialog;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Switch;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorvetor.lockscreenpasscode.BaseActivityNew;
+import com.dorvetor.lockscreenpasscode.R;
+
+import unnamed.AppPreferences;
+import unnamed.ClickUtils;
+import unnamed.DialogGuidePermissionBinding;
+import unnamed.Hh;
+import unnamed.md0;
+import unnamed.pW;
+import unnamed.rn;
+import unnamed.ru;
+import unnamed.yU;
+
+/**
+ * Bottom-anchored guide sheet whose only action closes it; closing it any way marks the guide as
+ * shown.
+ */
+public final class DialogGuidePermissionActivity extends BaseActivityNew {
+    @Override
+    public final pW createBinding() {
+        // Inflated without a parent so the root's own layout params are not applied; the window
+        // size is set in setupListeners instead.
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_guide_permission, (ViewGroup) null, false);
+        int i = R.id.ivLogo;
+        if (((ImageView) md0.u(inflate, R.id.ivLogo)) != null) {
+            i = R.id.switch1;
+            if (((Switch) md0.u(inflate, R.id.switch1)) != null) {
+                i = R.id.tvOk;
+                Button button = (Button) md0.u(inflate, R.id.tvOk);
+                if (button != null) {
+                    return new DialogGuidePermissionBinding((ConstraintLayout) inflate, button);
+                }
+            }
+        }
+        // Reached when any required view is absent; i holds the id of the first one missing, so
+        // the message names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void setupListeners() {
+        // A transparent window background lets the rounded layout show instead of the default
+        // dialog frame.
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Full width (-1 is MATCH_PARENT) and content height (-2 is WRAP_CONTENT), pinned to the
+        // bottom by gravity 80 (BOTTOM).
+        getWindow().setLayout(-1, -2);
+        getWindow().setGravity(80);
+        DialogGuidePermissionBinding dialogBinding = (DialogGuidePermissionBinding) this.binding;
+        Hh.o(dialogBinding);
+        Button button = dialogBinding.tvOk;
+        Hh.r(button, "binding.tvOk");
+        final class FinishClickAction extends ru implements rn {
+            @Override
+            public final Object invoke(Object obj) {
+                Hh.s((View) obj, "it");
+                DialogGuidePermissionActivity.this.finish();
+                // The click handler returns the shared unit value; nothing reads it.
+                return yU.a;
+            }
+
+            public FinishClickAction() {
+                super(1);
+            }
+        }
+        ClickUtils.setOnClick(button, new FinishClickAction());
+    }
+
+    @Override
+    public final void onDestroy() {
+        AppPreferences preferences = AppPreferences.Companion.getInstance(this);
+        // Written in onDestroy so the flag is set whether the user tapped OK, went back, or the
+        // activity was finished another way.
+        preferences.guidePermissionShown.setValue(preferences, AppPreferences.delegatedProperties[7], Boolean.TRUE);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onBackNavigate() {
+        finish();
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Process-wide singleton; init must run before any display call.
+ */
+public class ImageLoader {
+
+	public static final String TAG = ImageLoader.class.getSimpleName();
+
+	private static volatile ImageLoader instance;
+
+	public ImageLoaderConfiguration configuration;
+	public ImageLoaderEngine engine;
+
+	public final SimpleImageLoadingListener defaultListener = new SimpleImageLoadingListener();
+
+	protected ImageLoader() {
+	}
+
+	/**
+	 * 单例
+	 * 
+	 * @return {@link ImageLoader} instance
+	 */
+	public static ImageLoader getInstance() {
+		// Double-checked locking. The volatile field ensures other threads never see a partly
+		// constructed instance.
+		if (instance == null) {
+			synchronized (ImageLoader.class) {
+				if (instance == null) {
+					instance = new ImageLoader();
+				}
+			}
+		}
+		return instance;
+	}
+
+	/**
+	 * Only the first configuration takes effect; later calls log a warning and keep the existing
+	 * engine.
+	 */
+	public final synchronized void init(ImageLoaderConfiguration configuration) {
+		if (configuration == null) {
+			throw new IllegalArgumentException(
+					"ImageLoader configuration can not be initialized with null");
+		}
+		if (this.configuration == null) {
+			L.log("Initialize ImageLoader with configuration");
+			engine = new ImageLoaderEngine(configuration);
+			this.configuration = configuration;
+		} else {
+			L.warn("Try to initialize ImageLoader which had already been initialized before. "
+					+ "To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
+		}
+	}
+
+	/**
+	 * Synchronous loading gets no handler. Otherwise, if no handler is set and the caller is on
+	 * the main thread, a main-looper handler is created; off the main thread the result stays
+	 * null.
+	 */
+	public static Handler createHandler(DisplayImageOptions options) {
+		Handler handler = options.handler;
+		if (options.syncLoading) {
+			handler = null;
+		} else if (handler == null && Looper.myLooper() == Looper.getMainLooper()) {
+			handler = new Handler();
+		}
+		return handler;
+	}
+
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Frozen loader settings. The size limits and key generator come from builder getters that always
+ * return 0 and null, so memory-cache bounds fall back to the screen size.
+ */
+public final class ImageLoaderConfiguration {
+	public final Resources resources;
+	public final int maxImageWidthForMemoryCache;
+	public final int maxImageHeightForMemoryCache;
+	final int maxImageWidthForDiskCache;
+	final int maxImageHeightForDiskCache;
+	final CacheKeyGenerator cacheKeyGenerator;
+	final Executor taskExecutor;
+	final Executor taskExecutorForCachedImages;
+	final int threadPoolSize;
+	final int threadPriority;
+	final QueueProcessingType tasksProcessingType;
+	final DiskCache diskCache;
+	public final BitmapCache bitmapCache;
+	public final DisplayImageOptions defaultOptions;
+	final MemoryCacheAware memoryCacheAware;
+	final FileNameGenerator fileNameGenerator;
+	final boolean customExecutors;
+	final boolean denyNetworkDownloads;
+
+	final MemoryCacheAware downloaderForWeakCache;
+	final MemoryCacheAware downloaderForLimitedCache;
+
+	private ImageLoaderConfiguration(ImageLoaderConfigurationBuilder builder) {
+		// Only the Resources are kept, taken from the application context the builder holds.
+		resources = builder.context.getResources();
+		maxImageWidthForMemoryCache = ImageLoaderConfigurationBuilder.getMaxImageWidthForMemoryCache(builder);
+		maxImageHeightForMemoryCache = ImageLoaderConfigurationBuilder.getMaxImageHeightForMemoryCache(builder);
+		maxImageWidthForDiskCache = ImageLoaderConfigurationBuilder.getMaxImageWidthForDiskCache(builder);
+		maxImageHeightForDiskCache = ImageLoaderConfigurationBuilder.getMaxImageHeightForDiskCache(builder);
+		cacheKeyGenerator = ImageLoaderConfigurationBuilder.getCacheKeyGenerator(builder);
+		taskExecutor = builder.taskExecutor;
+		taskExecutorForCachedImages = builder.taskExecutorForCachedImages;
+		threadPoolSize = builder.threadPoolSize;
+		threadPriority = builder.threadPriority;
+		tasksProcessingType = builder.tasksProcessingType;
+		diskCache = builder.diskCache;
+
+		bitmapCache = builder.bitmapCache;
+
+
+		defaultOptions = builder.defaultOptions;
+
+		memoryCacheAware = builder.memoryCacheAware;
+
+
+		fileNameGenerator = builder.fileNameGenerator;
+
+
+		customExecutors = builder.customExecutors;
+		denyNetworkDownloads = builder.denyNetworkDownloads;
+		// Both cache wrappers get the same memoryCacheAware; the builder's default for it is null.
+		downloaderForWeakCache = new WeakMemoryCache(memoryCacheAware);
+		downloaderForLimitedCache = new LimitedMemoryCache(memoryCacheAware);
+
+		// Sets a process-wide logging flag, so each configuration built changes L for every user.
+		L.setWriteLogs(builder.writeLogs);
+	}
+
+	/**
+	 * The byte argument is ignored; it only exposes the private constructor.
+	 */
+	public ImageLoaderConfiguration(ImageLoaderConfigurationBuilder builder, byte marker) {
+		this(builder);
+	}
+}
