@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+
 import android.content.res.Resources;
 
 import java.util.concurrent.Executor;
@@ -21,15 +27,15 @@ public final class ImageLoaderConfiguration {
 	final int threadPriority;
 	final QueueProcessingType tasksProcessingType;
 	final DiskCache diskCache;
-	public final BitmapCache bitmapCache;
+	public final MemoryCache bitmapCache;
 	public final DisplayImageOptions defaultOptions;
-	final MemoryCacheAware memoryCacheAware;
+	final ImageDownloader memoryCacheAware;
 	final FileNameGenerator fileNameGenerator;
 	final boolean customExecutors;
 	final boolean denyNetworkDownloads;
 
-	final MemoryCacheAware downloaderForWeakCache;
-	final MemoryCacheAware downloaderForLimitedCache;
+	final ImageDownloader downloaderForWeakCache;
+	final ImageDownloader downloaderForLimitedCache;
 
 	private ImageLoaderConfiguration(ImageLoaderConfigurationBuilder builder) {
 		// Only the Resources are kept, taken from the application context the builder holds.

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.ImageDecoder;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+
 import android.content.Context;
 
 import java.util.concurrent.Executor;
@@ -32,10 +39,10 @@ public final class ImageLoaderConfigurationBuilder {
 	public long diskCacheSize = 0L;
 	private int diskCacheFileCount = 0;
 
-	public BitmapCache bitmapCache = null;
+	public MemoryCache bitmapCache = null;
 	public DiskCache diskCache = null;
 	public ImageDecoder memoryCache = null;
-	public MemoryCacheAware memoryCacheAware = null;
+	public ImageDownloader memoryCacheAware = null;
 
 	public DisplayImageOptions defaultOptions = null;
 	public boolean writeLogs = false;

@@ -24,32 +24,35 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+
 import unnamed.ActivityStateTracker;
 import unnamed.AppPreferences;
-import unnamed.Bk;
 import unnamed.Cp;
-import unnamed.Cq;
-import unnamed.Dq;
-import unnamed.Fq;
-import unnamed.HU;
-import unnamed.Hh;
+import unnamed.DisplayImageOptionsBuilder;
+import unnamed.ImageLoader;
+import unnamed.ImageLoaderConfiguration;
+import unnamed.ImageLoaderConfigurationBuilder;
+import unnamed.L;
 import unnamed.Mk;
-import unnamed.Nf;
 import unnamed.Vu;
-import unnamed.Vw;
-import unnamed.Wy;
-import unnamed.ZB;
-import unnamed.ax;
 import unnamed.bh;
-import unnamed.cs;
-import unnamed.eg;
-import unnamed.fe;
 import unnamed.fe0;
 import unnamed.ma;
-import unnamed.md0;
 import unnamed.se;
-import unnamed.y5;
-import unnamed.z5;
 
 /**
  * Tracks activity lifecycle and process foreground events to decide when to show the unlock
@@ -59,6 +62,8 @@ public class MyApplication extends Cp implements Application.ActivityLifecycleCa
     public static MyApplication instance = null;
     public static Boolean inForeground = false;
     public static boolean flag = false;
+    /** The in-app update check runs once per process; set by the first main screen that starts it. */
+    public static Boolean isCheckUpdate = false;
     public Activity currentActivity = null;
     public boolean skipForegroundCheck = false;
     public int activityCount = 0;
@@ -75,78 +80,78 @@ public class MyApplication extends Cp implements Application.ActivityLifecycleCa
         Mk.f(this);
 
         Context applicationContext = getApplicationContext();
-        Dq.a builder = new Dq.a(applicationContext);
-        if (builder.b != null || builder.c != null) {
-            md0.G(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+        ImageLoaderConfigurationBuilder builder = new ImageLoaderConfigurationBuilder(applicationContext);
+        if (builder.taskExecutor != null || builder.taskExecutorForCachedImages != null) {
+            L.warn("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
         }
-        // Sets the value later passed as builder.f when the task executors are built.
-        builder.f = 3;
-        builder.g = true;
-        Hh fileNameGenerator = new Hh();
-        if (builder.k != null) {
-            md0.G(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+        // Sets the value later passed as builder.threadPriority when the task executors are built.
+        builder.threadPriority = 3;
+        boolean denyCacheImageMultipleSizesInMemory = true;
+        Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
+        if (builder.diskCache != null) {
+            L.warn("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
         }
-        builder.l = fileNameGenerator;
-        if (builder.k != null) {
-            md0.G(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+        builder.fileNameGenerator = fileNameGenerator;
+        if (builder.diskCache != null) {
+            L.warn("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
         }
         // 52428800 bytes is 50 MiB, the limit for the size-limited disk cache.
-        builder.i = 52428800;
-        if (builder.b != null || builder.c != null) {
-            md0.G(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+        builder.diskCacheSize = 52428800;
+        if (builder.taskExecutor != null || builder.taskExecutorForCachedImages != null) {
+            L.warn("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
         }
-        builder.h = 2;
-        builder.p = true;
-        if (builder.b == null) {
+        builder.tasksProcessingType = QueueProcessingType.LIFO;
+        builder.writeLogs = true;
+        if (builder.taskExecutor == null) {
             // Executors are created only when none was supplied; a supplied one is flagged through
             // d or e instead.
-            builder.b = (ThreadPoolExecutor) fe.a(3, builder.f, 2);
+            builder.taskExecutor = (ThreadPoolExecutor) DefaultConfigurationFactory.createExecutor(3, builder.threadPriority, QueueProcessingType.LIFO);
         } else {
-            builder.d = true;
+            builder.customExecutors = true;
         }
-        if (builder.c == null) {
-            builder.c = (ThreadPoolExecutor) fe.a(3, builder.f, builder.h);
+        if (builder.taskExecutorForCachedImages == null) {
+            builder.taskExecutorForCachedImages = (ThreadPoolExecutor) DefaultConfigurationFactory.createExecutor(3, builder.threadPriority, builder.tasksProcessingType);
         } else {
-            builder.e = true;
+            builder.customExecutors = true;
         }
-        if (builder.k == null) {
-            if (builder.l == null) {
-                builder.l = new cs();
+        if (builder.diskCache == null) {
+            if (builder.fileNameGenerator == null) {
+                builder.fileNameGenerator = new HashCodeFileNameGenerator();
             }
-            Context context = builder.a;
-            Bk nameGenerator = builder.l;
-            long cacheSize = builder.i;
-            File cacheDir = md0.v(context, false);
+            Context context = builder.context;
+            FileNameGenerator nameGenerator = builder.fileNameGenerator;
+            long cacheSize = builder.diskCacheSize;
+            File cacheDir = StorageUtils.getCacheDirectory(context, false);
             File imageCacheDir = new File(cacheDir, "uil-images");
             // When the cache subdirectory can't be made, the cache directory itself is used.
             if (!imageCacheDir.exists() && !imageCacheDir.mkdir()) {
                 imageCacheDir = cacheDir;
             }
-            Nf diskCache;
+            DiskCache diskCache;
             // fall back to an unlimited disk cache when the size-limited one can't be created
             createCache: {
                 // A size of zero or less skips the size-limited cache and goes straight to the
                 // unlimited one.
                 if (cacheSize > 0L) {
-                    File baseDir = md0.v(context, true);
+                    File baseDir = StorageUtils.getCacheDirectory(context, true);
                     File lruDir = new File(baseDir, "uil-images");
                     File lruCacheDir = !lruDir.exists() && !lruDir.mkdir() ? baseDir : lruDir;
                     try {
-                        diskCache = new Vw(lruCacheDir, imageCacheDir, nameGenerator, cacheSize);
+                        diskCache = new LruDiskCache(lruCacheDir, imageCacheDir, nameGenerator, cacheSize, 0);
                         break createCache;
                     } catch (IOException e) {
                         // A failure here is logged and falls through to the unlimited cache, so
                         // initialization always gets a disk cache.
-                        md0.r(e);
+                        L.error(e);
                     }
                 }
-                File baseDir = md0.v(context, true);
-                diskCache = new HU(baseDir, imageCacheDir, nameGenerator);
+                File baseDir = StorageUtils.getCacheDirectory(context, true);
+                diskCache = new UnlimitedDiskCache(baseDir, imageCacheDir, nameGenerator);
             }
-            builder.k = diskCache;
+            builder.diskCache = diskCache;
         }
-        if (builder.j == null) {
-            Context context = builder.a;
+        if (builder.bitmapCache == null) {
+            Context context = builder.context;
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
             int memoryClass = activityManager.getMemoryClass();
             boolean largeHeap = (context.getApplicationInfo().flags & 0x100000) != 0;
@@ -154,37 +159,28 @@ public class MyApplication extends Cp implements Application.ActivityLifecycleCa
             // 33554432 bytes (32 MiB); with android:largeHeap set (flag 0x100000) the large class
             // is used.
             int memoryCacheSize = (largeHeap ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-            builder.j = new ax(memoryCacheSize);
+            builder.bitmapCache = new LruMemoryCache(memoryCacheSize);
         }
-        if (builder.g) {
+        if (denyCacheImageMultipleSizesInMemory) {
             // Because g was set true above, the memory cache is always wrapped here.
-            builder.j = new ZB(builder.j, new Wy());
+            builder.bitmapCache = new FuzzyKeyMemoryCache(builder.bitmapCache, MemoryCacheUtils.createFuzzyKeyComparator());
         }
-        if (builder.m == null) {
-            Context context = builder.a;
-            builder.m = new z5(context);
+        if (builder.memoryCacheAware == null) {
+            Context context = builder.context;
+            builder.memoryCacheAware = new BaseImageDownloader(context);
         }
-        if (builder.n == null) {
-            boolean p = builder.p;
-            builder.n = new y5(p);
+        if (builder.memoryCache == null) {
+            boolean p = builder.writeLogs;
+            builder.memoryCache = new BaseImageDecoder(p);
         }
-        if (builder.o == null) {
-            eg.a optionsBuilder = new eg.a();
-            builder.o = new eg(optionsBuilder);
+        if (builder.defaultOptions == null) {
+            DisplayImageOptionsBuilder optionsBuilder = new DisplayImageOptionsBuilder();
+            builder.defaultOptions = optionsBuilder.build();
         }
-        Dq d = new Dq(builder);
-        Cq c = Cq.b();
+        ImageLoaderConfiguration d = new ImageLoaderConfiguration(builder, (byte) 0);
         // Initialization happens at most once; a second call keeps the first configuration and
         // only logs a warning.
-        synchronized (c) {
-            if (c.a == null) {
-                md0.p("Initialize ImageLoader with configuration");
-                c.b = new Fq(d);
-                c.a = d;
-            } else {
-                md0.G(5, null, "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
-            }
-        }
+        ImageLoader.getInstance().init(d);
 
         registerActivityLifecycleCallbacks(this);
 
@@ -203,7 +199,7 @@ public class MyApplication extends Cp implements Application.ActivityLifecycleCa
         bh.a();
 
         // Registers for process-wide lifecycle events, which drive onMoveToForeground.
-        ProcessLifecycleOwner.y.u.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The screens on view, by name, the latest last: a resumed screen moves to the end, a paused one
+ * leaves.
+ */
+public final class ActivityStateTracker {
+    public static final ActivityStateTracker INSTANCE = new ActivityStateTracker();
+    public static final ArrayList<String> SCREENS = new ArrayList<>();
+
+    private ActivityStateTracker() {
+    }
+
+    public void onActivityResumed(String name) {
+        SCREENS.remove(name);
+        SCREENS.add(name);
+    }
+
+    public void onActivityPaused(String name) {
+        SCREENS.remove(name);
+    }
+}

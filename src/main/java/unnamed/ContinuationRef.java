@@ -1,0 +1,9 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * A coroutine continuation (kotlin.coroutines.Continuation) as the decompiled suspend lambdas name it.
+ */
+public interface ContinuationRef<T> extends Continuation<T> {
+}

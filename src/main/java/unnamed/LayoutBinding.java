@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of ViewBindingBase, the one view-binding type; it adds nothing.
+ */
+public interface LayoutBinding extends ViewBindingBase {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.nostra13.universalimageloader.core.assist.FlushedInputStream;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * The downloader used on a slow network: web image streams are read through FlushedInputStream
+ * (Universal Image Loader's SlowNetworkImageDownloader).
+ */
+public final class LimitedMemoryCache implements ImageDownloader {
+    private final ImageDownloader wrapped;
+
+    public LimitedMemoryCache(ImageDownloader wrapped) {
+        this.wrapped = wrapped;
+    }
+
+    @Override
+    public InputStream getStream(String imageUri, Object extra) throws IOException {
+        InputStream stream = wrapped.getStream(imageUri, extra);
+        switch (Scheme.ofUri(imageUri)) {
+            case HTTP:
+            case HTTPS:
+                return new FlushedInputStream(stream);
+            default:
+                return stream;
+        }
+    }
+}
