@@ -1,0 +1,51 @@
+package unnamed
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+private var testDevice = false
+
+/** Switches this device's test mode on or off for the premium screen's price handling. */
+fun isTestDeviceEnable(enable: Boolean) {
+    testDevice = enable
+}
+
+/**
+ * The app's configuration as the premium screens read it: premium (bought, so ads are off) from
+ * AppPreferences, the network state, and the test-device mode.
+ */
+class ConfigApp(private val context: Context) {
+
+    companion object {
+        @JvmStatic
+        fun getInstance(context: Context) = ConfigApp(context)
+
+        @JvmStatic
+        fun get(context: Context) = ConfigApp(context)
+    }
+
+    fun isPro(): Boolean = AppPreferences.getInstance(context).isPremium
+
+    val hasAdFree: Boolean
+        get() = isPro()
+
+    val isTestDevice: Boolean
+        get() = testDevice
+
+    val isConnected: Boolean
+        get() {
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+
+    /** Fetches and activates the remote configuration again. */
+    fun refresh() {
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+    }
+
+    /** Keeps the monthly price the premium screen loaded; this app sells no monthly product, so there is none to keep. */
+    fun saveCurrentMonthlyCost() {}
+}
