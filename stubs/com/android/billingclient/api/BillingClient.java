@@ -1,7 +1,8 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing), which no registry here serves
 // and whose Play Store is not on this machine. It answers unpaid: no purchase is ever made through the
 // billing flow and a purchase query finds only what a test marked with markPurchased(...), the one
-// call that may mark a purchase (tests only). Product details come from the catalogue file named by
+// call that may mark a purchase (tests only). Marked purchases are kept in the app's own data (a
+// preferences file of this stand-in), like Play's record for the device. Product details come from the catalogue file named by
 // the system property "billing.products" ({"productId": "formatted price"}); a product not listed
 // there is not found.
 package com.android.billingclient.api;
@@ -19,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 public class BillingClient {
 
@@ -32,25 +35,30 @@ public class BillingClient {
         public static final String INAPP = "inapp";
     }
 
-    private static final List<String> purchased = new ArrayList<>();
+    private static final String STORE = "com.android.billingclient.standin";
     private static final List<BillingClient> connected = new ArrayList<>();
 
+    private final Context context;
     private final PurchasesUpdatedListener listener;
 
-    private BillingClient(PurchasesUpdatedListener listener) {
+    private BillingClient(Context context, PurchasesUpdatedListener listener) {
+        this.context = context;
         this.listener = listener;
     }
 
     public static Builder newBuilder(Context context) {
-        return new Builder();
+        return new Builder(context.getApplicationContext());
     }
 
-    /** Tests only: a purchase of productId is made and reported to every connected client. */
-    public static void markPurchased(String productId) {
-        final List<BillingClient> clients;
+    /** Tests only: a purchase of productId is made and reported to the app's connected clients. */
+    public static void markPurchased(Context context, String productId) {
+        final Context app = context.getApplicationContext();
+        final List<BillingClient> clients = new ArrayList<>();
         synchronized (BillingClient.class) {
-            purchased.add(productId);
-            clients = new ArrayList<>(connected);
+            final Set<String> owned = new TreeSet<>(app.getSharedPreferences(STORE, Context.MODE_PRIVATE).getStringSet("purchased", Collections.emptySet()));
+            owned.add(productId);
+            app.getSharedPreferences(STORE, Context.MODE_PRIVATE).edit().putStringSet("purchased", owned).commit();
+            for (BillingClient client : connected) if (client.context == app) clients.add(client);
         }
         for (BillingClient client : clients) {
             client.listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""),
@@ -92,7 +100,9 @@ public class BillingClient {
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
         final List<Purchase> owned = new ArrayList<>();
         synchronized (BillingClient.class) {
-            for (String productId : purchased) owned.add(new Purchase(productId));
+            for (String productId : context.getSharedPreferences(STORE, Context.MODE_PRIVATE).getStringSet("purchased", Collections.emptySet())) {
+                owned.add(new Purchase(productId));
+            }
         }
         responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), owned);
     }
@@ -109,7 +119,12 @@ public class BillingClient {
     }
 
     public static final class Builder {
+        private final Context context;
         private PurchasesUpdatedListener listener;
+
+        private Builder(Context context) {
+            this.context = context;
+        }
 
         public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
@@ -121,7 +136,7 @@ public class BillingClient {
         }
 
         public BillingClient build() {
-            return new BillingClient(listener);
+            return new BillingClient(context, listener);
         }
     }
 }

@@ -16,23 +16,20 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ConfigApp;
+import unnamed.IapViewModel;
 import unnamed.PremiumViewModel;
 
-/** The premium screens' billing view model on the billing stand-in (marked purchases stay for the JVM, hence the order). */
+/** The premium screens' billing view model on the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PremiumBillingTest {
 
     private Application app;
-    private PremiumViewModel viewModel;
 
     @Before
     public void setUp() throws IOException {
@@ -42,12 +39,17 @@ public class PremiumBillingTest {
         }
         System.setProperty("billing.products", catalogue.getPath());
         app = RuntimeEnvironment.getApplication();
-        viewModel = new PremiumViewModel(app);
+    }
+
+    private PremiumViewModel openPremium() {
+        PremiumViewModel viewModel = new PremiumViewModel(app);
         viewModel.getSkusOffers();
+        return viewModel;
     }
 
     @Test
-    public void a_pricesLoadThenPurchaseAndRestoreStayUnpaid() {
+    public void pricesLoadThenPurchaseAndRestoreStayUnpaid() {
+        PremiumViewModel viewModel = openPremium();
         assertEquals("$4.99", viewModel.getOneTimePrice().getReplayCache().get(0));
 
         viewModel.purchase();
@@ -61,13 +63,23 @@ public class PremiumBillingTest {
     }
 
     @Test
-    public void b_testMarkedPurchaseMakesTheAppPremium() {
-        BillingClient.markPurchased(PremiumViewModel.PRODUCT_ID);
+    public void testMarkedPurchaseMakesTheAppPremium() {
+        PremiumViewModel viewModel = openPremium();
+        BillingClient.markPurchased(app, PremiumViewModel.PRODUCT_ID);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(viewModel.getPurchaseSuccess().getValue());
         assertTrue(viewModel.isPremium().getValue());
         assertTrue(ConfigApp.get(app).getHasAdFree());
+        assertTrue(VipManager.getInstance(app).isVip());
+    }
+
+    /** The home screen's resume refresh finds the purchase and keeps the user premium. */
+    @Test
+    public void homeRefreshFindsAMarkedPurchase() {
+        BillingClient.markPurchased(app, PremiumViewModel.PRODUCT_ID);
+        new IapViewModel(app).refresh(false);
+
         assertTrue(VipManager.getInstance(app).isVip());
     }
 }
