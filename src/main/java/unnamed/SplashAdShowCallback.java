@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.dorvetor.lockscreenpasscode.activity.SplashActivity;
+
+/**
+ * After the splash's app-open ad (closed, failed or missing) the splash goes on to the next screen.
+ */
+public final class SplashAdShowCallback implements AppOpenAdHelper.ShowCallback {
+    private final SplashActivity activity;
+
+    public SplashAdShowCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFinished() {
+        activity.goToNextScreen();
+    }
+}
