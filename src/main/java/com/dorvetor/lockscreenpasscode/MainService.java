@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.util.Log;
@@ -64,7 +65,7 @@ public class MainService extends Service {
         Intent intent = new Intent(getApplicationContext(), MainService.class);
         intent.putExtra("extra_lock_cmd","lock_cmd_xx");
         alarmManager = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
-        alarmIntent = PendingIntent.getService(this, 0, intent, 0);
+        alarmIntent = PendingIntent.getService(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0);
         // First run after 5 seconds, then every minute
         alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 5000, AlarmManager.INTERVAL_FIFTEEN_MINUTES / 15, alarmIntent);
     }

@@ -10,10 +10,8 @@ import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import unnamed.TaggedWorkStatusQuery
-import unnamed.WorkManagerCore
-import unnamed.WorkStatus
-import unnamed.WorkTaskRunner
+import androidx.work.WorkInfo as WorkStatus
+import androidx.work.WorkManager as WorkManagerCore
 
 /**
  * Helpers for WorkManager state and the worker that keeps MainService running.
@@ -21,14 +19,12 @@ import unnamed.WorkTaskRunner
 object WorkManagerUtils {
 
     @JvmStatic
-    fun hasActiveWork(context: Context): Boolean {
+    fun isWorkScheduled(context: Context): Boolean {
         val workManager = WorkManagerCore.getInstance(context)
         // Truy vấn trạng thái các work theo tag trên executor của WorkManager
-        val statusQuery = TaggedWorkStatusQuery(workManager)
-        (workManager.taskExecutor as WorkTaskRunner).backgroundExecutor.execute(statusQuery)
         // future.get() blocks the calling thread until the query finishes, so avoid calling this
         // on the main thread.
-        val future = statusQuery.future
+        val future = workManager.getWorkInfosByTag("RESET_SERVICE")
         return try {
             val workInfos = future.get()
             // Only ENQUEUED or RUNNING count as active. An empty list or any query failure yields
