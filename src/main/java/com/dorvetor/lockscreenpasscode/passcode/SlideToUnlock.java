@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.dorvetor.lockscreenpasscode.R;
+
 import unnamed.OnUnlockListener;
 
 /**
@@ -50,7 +52,9 @@ public class SlideToUnlock extends RelativeLayout {
 			return;
 		}
 
-		final SeekBar seekbar = null;
+		inflate(getContext(), R.layout.slide_to_unlock, this);
+		label = (TextView) findViewById(R.id.slider_label);
+		final SeekBar seekbar = (SeekBar) findViewById(R.id.slider_seekbar);
 		seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			private int threshold;
@@ -110,7 +114,7 @@ public class SlideToUnlock extends RelativeLayout {
 			return;
 		}
 
-      final SeekBar seekbar = null;
+      final SeekBar seekbar = (SeekBar) findViewById(R.id.slider_seekbar);
       seekbar.getLayoutParams().height = seekbar.getHeight() + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()); // +3dp to height
 	}
 }

@@ -1,0 +1,74 @@
+package com.dorvetor.lockscreenpasscode.passcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.dorvetor.lockscreenpasscode.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenTest {
+
+    static final int[] KEYS = { R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4,
+            R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9 };
+
+    static void type(Activity activity, String digits) {
+        for (char c : digits.toCharArray()) {
+            activity.findViewById(KEYS[c - '0']).performClick();
+        }
+    }
+
+    /** Drags the slider from its left end to its right end and lets go. */
+    static void slide(Activity activity) {
+        SeekBar bar = activity.findViewById(R.id.slider_seekbar);
+        float y = bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, bar.getWidth() - 1, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, bar.getWidth() - 1, y, 0));
+    }
+
+    @Test
+    public void callEndReopensLockWhichOpensOnlyWithTheSavedPasscode() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("MY_PREFS", 0).edit().putString("password", "1234").commit();
+        context.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0).edit()
+                .putString("current_state", "lock").commit();
+
+        Intent idle = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE);
+        new MyOutgoingCallHandler().onReceive(context, idle);
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UnlockPassCodeActivity.class.getName(), started.getComponent().getClassName());
+
+        Activity lock = Robolectric.buildActivity(UnlockPassCodeActivity.class, started).setup().get();
+        type(lock, "1111");
+        slide(lock);
+        assertFalse(lock.isFinishing());
+        assertEquals("", ((TextView) lock.findViewById(R.id.passcode)).getText().toString());
+        assertEquals("Wrong passcode", ShadowToast.getTextOfLatestToast());
+
+        type(lock, "1234");
+        slide(lock);
+        assertTrue(lock.isFinishing());
+        assertEquals("unlock", context.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0)
+                .getString("current_state", ""));
+    }
+}
