@@ -35,14 +35,14 @@ public class LockScreenTest {
         }
     }
 
-    /** Drags the slider from its left end to its right end and lets go. */
-    static void slide(Activity activity) {
+    /** Drags the slider from its left end to the given share of its width and lets go. */
+    static void slide(Activity activity, float share) {
         SeekBar bar = activity.findViewById(R.id.slider_seekbar);
-        float y = bar.getHeight() / 2f;
+        float y = bar.getHeight() / 2f, x = (bar.getWidth() - 1) * share;
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, bar.getWidth() - 1, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, bar.getWidth() - 1, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
@@ -59,14 +59,19 @@ public class LockScreenTest {
         assertEquals(UnlockPassCodeActivity.class.getName(), started.getComponent().getClassName());
 
         Activity lock = Robolectric.buildActivity(UnlockPassCodeActivity.class, started).setup().get();
-        type(lock, "1111");
-        slide(lock);
+        type(lock, "11112");
+        lock.findViewById(R.id.key_delete).performClick();
+        assertEquals("1111", ((TextView) lock.findViewById(R.id.passcode)).getText().toString());
+        slide(lock, 1f);
         assertFalse(lock.isFinishing());
         assertEquals("", ((TextView) lock.findViewById(R.id.passcode)).getText().toString());
         assertEquals("Wrong passcode", ShadowToast.getTextOfLatestToast());
 
         type(lock, "1234");
-        slide(lock);
+        slide(lock, 0.5f); // let go before the end: nothing happens
+        assertFalse(lock.isFinishing());
+        assertEquals(0, ((SeekBar) lock.findViewById(R.id.slider_seekbar)).getProgress());
+        slide(lock, 1f);
         assertTrue(lock.isFinishing());
         assertEquals("unlock", context.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0)
                 .getString("current_state", ""));
