@@ -41,6 +41,8 @@ public abstract class BaseActivityNew<B extends ViewBindingBase> extends BaseApp
         loadAds();
         setupListeners();
         initData();
+        observer();
+        observeFlows();
 
         if (handleBackPress) {
             getOnBackPressedDispatcher().addCallback(this,
@@ -57,7 +59,17 @@ public abstract class BaseActivityNew<B extends ViewBindingBase> extends BaseApp
     public void initData() {
     }
 
+    public void observer() {
+    }
+
+    public void observeFlows() {
+    }
+
     public void onBackNavigate() {
+        handleBack();
+    }
+
+    public void handleBack() {
     }
 
     @Override

@@ -5,14 +5,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import com.dorvetor.lockscreenpasscode.databinding.ActivityPremiumBinding
+import unnamed.ActivityPremiumBinding
 import kotlinx.coroutines.launch
+import unnamed.ConfigApp
 import unnamed.Fe
 import unnamed.PremiumViewModel
 import unnamed.ProObserver
-import unnamed.PurchaseFinishEvent
+import unnamed.ResetEvent as PurchaseFinishEvent
+import org.greenrobot.eventbus.EventBus as Wg
 import unnamed.PurchaseObserver
-import unnamed.Wg
 import unnamed.loadPrices
 
 class PremiumActivity : BaseActivityNew<ActivityPremiumBinding>() {
@@ -51,7 +52,7 @@ class PremiumActivity : BaseActivityNew<ActivityPremiumBinding>() {
 
         // Animation nếu đã mua gói Pro
         if (ConfigApp.get(this).isPro()) {
-            binding.animationView.d()
+            binding.animationView.playAnimation()
         }
     }
 
@@ -96,7 +97,7 @@ class PremiumActivity : BaseActivityNew<ActivityPremiumBinding>() {
                     if (shouldFinish) {
                         // The event is posted before finish() so it goes out while this activity
                         // is still alive.
-                        Wg.b().i(PurchaseFinishEvent(true))
+                        Wg.getDefault().postSticky(PurchaseFinishEvent(true))
                         finish()
                     }
                 }

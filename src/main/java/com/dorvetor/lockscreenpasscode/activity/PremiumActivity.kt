@@ -9,12 +9,12 @@ import com.dorvetor.lockscreenpasscode.R
 import kotlinx.coroutines.launch
 import unnamed.ActivityPremiumBinding
 import unnamed.ConfigApp
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import unnamed.PremiumViewModel
 import unnamed.ScreenBinding
 import unnamed.isTestDeviceEnable
 
-class PremiumActivity : BaseActivityNew() {
+class PremiumActivity : BaseActivityNew<ScreenBinding>() {
 
     private val viewModel: PremiumViewModel by viewModels()
 
@@ -42,7 +42,7 @@ class PremiumActivity : BaseActivityNew() {
         viewModel.getSkusOffers()
 
         if (ConfigApp.getInstance(this).isConnected) {
-            (binding!! as ActivityPremiumBinding).animationView.d()
+            (binding!! as ActivityPremiumBinding).animationView.playAnimation()
         }
     }
 
