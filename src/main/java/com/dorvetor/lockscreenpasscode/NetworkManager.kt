@@ -10,9 +10,9 @@ import android.net.NetworkRequest
 import android.os.Build
 import android.util.Log
 
-import unnamed.MutableValueFlow
-import unnamed.ReadOnlyValueFlow
-import unnamed.ValueFlows
+import kotlinx.coroutines.flow.MutableStateFlow as MutableValueFlow
+import kotlinx.coroutines.flow.StateFlow as ReadOnlyValueFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Tracks whether a Wi-Fi, cellular or Ethernet network is available and publishes it as a Boolean
@@ -27,8 +27,8 @@ class NetworkManager(context: Context) {
      * Seeded from a synchronous check so collectors get a real value before the first callback
      * arrives.
      */
-    val networkState: MutableValueFlow<Boolean> = ValueFlows.mutable(isNetworkAvailable())
-    val networkStateFlow: ReadOnlyValueFlow<Boolean> = ReadOnlyValueFlow(networkState)
+    val networkState: MutableValueFlow<Boolean> = MutableValueFlow(isNetworkAvailable())
+    val networkStateFlow: ReadOnlyValueFlow<Boolean> = networkState.asStateFlow()
 
     var networkCallback: ConnectivityManager.NetworkCallback? = null
 
@@ -39,7 +39,7 @@ class NetworkManager(context: Context) {
 
         override fun onReceive(context: Context, intent: Intent) {
             // Truyền trạng thái mạng hiện tại lên StateFlow
-            networkManager.networkState.setValue(networkManager.isNetworkAvailable())
+            networkManager.networkState.value = networkManager.isNetworkAvailable()
         }
     }
 
@@ -51,14 +51,14 @@ class NetworkManager(context: Context) {
             networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     Log.d("NetworkManager", "Mạng đã kết nối")
-                    networkState.setValue(true)
+                    networkState.value = true
                 }
 
                 // onLost sets false even if another matching network is still up. With the
                 // request-based callback, losing one of two networks reports offline.
                 override fun onLost(network: Network) {
                     Log.d("NetworkManager", "Mạng bị mất")
-                    networkState.setValue(false)
+                    networkState.value = false
                 }
             }
 
@@ -69,12 +69,12 @@ class NetworkManager(context: Context) {
             networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     Log.d("NetworkManager", "Mạng đã kết nối")
-                    networkState.setValue(true)
+                    networkState.value = true
                 }
 
                 override fun onLost(network: Network) {
                     Log.d("NetworkManager", "Mạng bị mất")
-                    networkState.setValue(false)
+                    networkState.value = false
                 }
             }
 

@@ -114,7 +114,7 @@ class WallpaperActivity : BaseActivityNew<ActivityWallpaperBinding>() {
 
     override fun initData() {
         lifecycleScope.launch {
-            networkManager.networkStatus.collect { value ->
+            networkManager.networkStateFlow.collect { value ->
                 if (value) {
                     Log.d("Network", "📶 Có mạng")
                     // Reload only while nothing has loaded yet, so a reconnect does not fetch the
@@ -156,7 +156,7 @@ class WallpaperActivity : BaseActivityNew<ActivityWallpaperBinding>() {
         val api = createWallpaperApi(createRetrofit(createOkHttpClient(applicationContext, interceptor)))
         val repository = WallpaperRepository(api)
         CoroutineScope(Dispatchers.IO).launch {
-            onLoaded(repository.getCategories())
+            runCatching { repository.getCategories() }.onSuccess(onLoaded).onFailure { isCategoryLoading = false }
         }
     }
 
@@ -187,7 +187,7 @@ class WallpaperActivity : BaseActivityNew<ActivityWallpaperBinding>() {
                 // The index can be -1 if the item is no longer in the list. In that case no scroll
                 // is done.
                 if (index != -1) {
-                    binding?.rvWallpaper?.h0(index)
+                    binding?.rvWallpaper?.scrollToPosition(index)
                 }
             }
         }

@@ -25,6 +25,8 @@ public final class WallpaperCategory implements Parcelable {
     @JsonName(value = "type")
     private String typeData;
     private ArrayList<WallpaperItem> listItem;
+    @JsonName(value = "id")
+    private String id;
 
     public WallpaperCategory(String categoryName, String categorySlug, int count, String thumbnailUrl, String typeData, ArrayList<WallpaperItem> listItem) {
         Checks.checkParameterNotNull(categoryName, "categoryName");
@@ -71,6 +73,10 @@ public final class WallpaperCategory implements Parcelable {
                 ", listItem=" +
                 this.listItem +
                 ')';
+    }
+
+    public final String getId() {
+        return this.id;
     }
 
     public final String getCategoryName() {
@@ -132,6 +138,7 @@ public final class WallpaperCategory implements Parcelable {
         out.writeInt(this.count);
         out.writeString(this.thumbnailUrl);
         out.writeString(this.typeData);
+        out.writeString(this.id);
         ArrayList<WallpaperItem> listItem = this.listItem;
         // Writes a 0 flag for a null list, or a 1 flag followed by the size and then each item. An
         // empty list writes 1 then 0, so null and empty stay distinct when read back.
@@ -157,6 +164,7 @@ public final class WallpaperCategory implements Parcelable {
             int count = parcel.readInt();
             String thumbnailUrl = parcel.readString();
             String typeData = parcel.readString();
+            String id = parcel.readString();
             ArrayList listItem = null;
             // This reads the null flag written by writeToParcel. It expects the size only when the
             // flag is nonzero.
@@ -171,7 +179,9 @@ public final class WallpaperCategory implements Parcelable {
             }
             // The constructor rejects a null name, slug or type, so a parcel holding nulls there
             // fails at this point.
-            return new WallpaperCategory(categoryName, categorySlug, count, thumbnailUrl, typeData, listItem);
+            WallpaperCategory category = new WallpaperCategory(categoryName, categorySlug, count, thumbnailUrl, typeData, listItem);
+            category.id = id;
+            return category;
         }
 
         @Override

@@ -22,6 +22,8 @@ public final class WallpaperItem implements Parcelable {
     private final String fileUrlJson;
     @JsonName(value = "vip_level")
     private int levelVip;
+    @JsonName(value = "id")
+    private String id;
 
     public WallpaperItem(String name, WallpaperCategory category, String thumbnailUrl, String fileUrlJson, int levelVip) {
         Checks.checkParameterNotNull(name, "name");
@@ -79,6 +81,10 @@ public final class WallpaperItem implements Parcelable {
         return this.levelVip;
     }
 
+    public final String getId() {
+        return this.id;
+    }
+
     public final String getName() {
         return this.name;
     }
@@ -133,6 +139,7 @@ public final class WallpaperItem implements Parcelable {
         out.writeString(this.thumbnailUrl);
         out.writeString(this.fileUrlJson);
         out.writeInt(this.levelVip);
+        out.writeString(this.id);
     }
 
     public static final class Creator implements Parcelable.Creator {
@@ -141,7 +148,9 @@ public final class WallpaperItem implements Parcelable {
             Checks.checkParameterNotNull(parcel, "parcel");
             // Java evaluates arguments from left to right, so the reads run in write order: name,
             // flag, category, thumbnail, file URL, level.
-            return new WallpaperItem(parcel.readString(), parcel.readInt() == 0 ? null : WallpaperCategory.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readInt());
+            WallpaperItem item = new WallpaperItem(parcel.readString(), parcel.readInt() == 0 ? null : WallpaperCategory.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readInt());
+            item.id = parcel.readString();
+            return item;
         }
 
         @Override
