@@ -27,10 +27,10 @@ fun setupSystemBars(activity: Activity, lightBars: Boolean) {
 
 /** Click listener that ignores a second tap within half a second. */
 fun View.setOnClickAction(action: (View) -> Unit) {
-    var last = 0L
+    var last: Long? = null
     setOnClickListener { view ->
         val now = SystemClock.elapsedRealtime()
-        if (now - last >= 500) {
+        if (last == null || now - last!! >= 500) {
             last = now
             action(view)
         }

@@ -68,7 +68,7 @@ class DetailWallpaperActivity : BaseActivityNew<ActivityDetailWallpaperBinding>(
     private fun setLockWallpaper(item: WallpaperItem) {
         if (item.levelVip == LevelVip.ONLY_VIP.level && !AppPreferences.getInstance(this).isPremium()) {
             Toast.makeText(this, R.string.wallpaper_vip_only, Toast.LENGTH_SHORT).show()
-            startActivity(Intent(this, PremiumActivity::class.java))
+            startActivity(Intent().setClassName(this, "com.dorvetor.lockscreenpasscode.activity.PremiumActivity"))
             return
         }
         val file = FileHelper(this).lockWallpaperFile(item)
