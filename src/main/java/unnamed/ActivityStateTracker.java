@@ -18,6 +18,11 @@ public final class ActivityStateTracker {
         SCREENS.add(name);
     }
 
+    /** A dialog on view counts as a screen on view. */
+    public void track(String name) {
+        onActivityResumed(name);
+    }
+
     public void onActivityPaused(String name) {
         SCREENS.remove(name);
     }

@@ -37,13 +37,14 @@ public final class AppUtils {
     }
 
     /**
-     * Starts the screen of the given instance's class from the activity, with the bundle as extras
-     * when there is one (a reified {@code launchActivity<T>()}; the mask marks defaulted arguments).
+     * Starts the screen of the given instance's class from the activity, with the bundle under
+     * "KEY_BUNDLE" when there is one (a reified {@code launchActivity<T>()}; the mask marks
+     * defaulted arguments).
      */
     public static void launchActivity(Activity activity, Activity target, Bundle extras, int defaultMask) {
         Intent intent = new Intent(activity, target.getClass());
         if (extras != null) {
-            intent.putExtras(extras);
+            intent.putExtra("KEY_BUNDLE", extras);
         }
         activity.startActivity(intent);
     }

@@ -131,7 +131,7 @@ public final class ActivityUninstallFirst extends BaseActivityNew<ActivityUninst
             }
         }
         // A single-click guard stops repeated taps from opening the survey screen more than once.
-        ClickUtils.setOnSingleClick(textView, new UninstallClickAction());
+        ClickUtils.setOnSafeClick(textView, new UninstallClickAction());
     }
 
     @Override

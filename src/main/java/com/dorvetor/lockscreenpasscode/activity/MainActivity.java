@@ -31,11 +31,20 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.g;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.dorvetor.lockscreenpasscode.BaseActivityNew;
 import com.dorvetor.lockscreenpasscode.MainService;
@@ -51,6 +60,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.Action0;
@@ -60,86 +71,51 @@ import unnamed.ActivityCallback;
 import unnamed.ActivityClickListener;
 import unnamed.ActivityHomeBinding;
 import unnamed.ActivityResultHandler;
+import unnamed.ActivityStateTracker;
 import unnamed.AdsManager;
 import unnamed.AppPreferences;
-import unnamed.AppRegistry;
 import unnamed.AppUtils;
-import unnamed.AsyncListener;
-import unnamed.CancelWorkByName;
 import unnamed.ClickHandler;
 import unnamed.ClickUtils;
-import unnamed.ClientTask;
-import unnamed.CompatUtils;
-import unnamed.ConnectionInfo;
-import unnamed.ContextModule;
-import unnamed.DatabaseIdentity;
 import unnamed.DialogDismissListener;
 import unnamed.DialogKeyListener;
-import unnamed.DialogStyler;
-import unnamed.DirectExecutor;
 import unnamed.DismissClickListener;
-import unnamed.DocumentId;
-import unnamed.DocumentPath;
-import unnamed.DocumentSnapshotListener;
-import unnamed.EventHub;
-import unnamed.ExecutorHolder;
 import unnamed.FingerprintUtils;
-import unnamed.FirestoreConnection;
 import unnamed.FirestoreResultListener;
 import unnamed.HomeClickListener;
 import unnamed.IapViewModel;
 import unnamed.InstallStateListener;
 import unnamed.LambdaBase;
 import unnamed.LaterClickListener;
+import unnamed.LocaleManager;
 import unnamed.ListUtils;
-import unnamed.ListenConfig;
-import unnamed.MaterialLayouts;
 import unnamed.NativeAdHolder;
 import unnamed.NetworkUtils;
-import unnamed.OnEvent;
-import unnamed.PathQuery;
 import unnamed.PermissionDialog;
 import unnamed.PermissionRequest;
 import unnamed.PhonePermissionListener;
-import unnamed.QueryWatcher;
 import unnamed.RadixCheck;
 import unnamed.RateCallback;
 import unnamed.RateClickListener;
 import unnamed.RateDialog;
 import unnamed.RatePreferences;
-import unnamed.ResultLauncher;
 import unnamed.ScreenBinding;
-import unnamed.ScreenTracker;
-import unnamed.SegmentPath;
-import unnamed.ServiceWorkRequest;
-import unnamed.SnackbarActionClick;
 import unnamed.SnackbarActionListener;
-import unnamed.SnapshotResultListener;
-import unnamed.StartForResultContract;
 import unnamed.StaticListeners;
 import unnamed.StyleBuilder;
-import unnamed.TaskRunner;
-import unnamed.TaskSource;
 import unnamed.UnitValue;
-import unnamed.UpdateComponent;
-import unnamed.UpdateComponentBuilder;
-import unnamed.UpdateManager;
-import unnamed.UpdateTask;
 import unnamed.ViewUtils;
-import unnamed.WatchRegistration;
-import unnamed.WorkRequestBase;
-import unnamed.WorkScheduler;
 
 /**
  * Home screen of the lock-screen app. It reflects the saved lock and fingerprint state in two
  * switches, starts or stops the lock service to match, and guards the exit with a rate dialog or
  * an exit dialog.
  */
-public final class MainActivity extends BaseActivityNew {
+public final class MainActivity extends BaseActivityNew<ScreenBinding> {
     public static final int REQUEST_CODE_DEFAULT;
     public String PREFS_NAME;
     public String SERVICE_PREFS_NAME;
-    public UpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public IapViewModel iapViewModel;
     public Dialog permissionDialog;
     public boolean permissionDialogShowing;
@@ -147,7 +123,7 @@ public final class MainActivity extends BaseActivityNew {
     public String pendingPermission;
     public SharedPreferences mySharedPreferences;
     public SharedPreferences servicePreferences;
-    public final ResultLauncher<Intent> activityResultLauncher;
+    public final ActivityResultLauncher<Intent> activityResultLauncher;
     public final int requestType;
     public final InstallStateListener appUpdateListener = new InstallStateListener(this);
 
@@ -165,7 +141,7 @@ public final class MainActivity extends BaseActivityNew {
         this.PREFS_NAME = "MY_PREFS";
         this.SERVICE_PREFS_NAME = "com.securesolution.app.lockscreen_preferences";
         this.requestType = 3;
-        final ResultLauncher<Intent> launcher = this.registerForActivityResult(new StartForResultContract(), new ActivityResultHandler(this, 6));
+        final ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 6));
         this.activityResultLauncher = launcher;
     }
 
@@ -368,12 +344,12 @@ public final class MainActivity extends BaseActivityNew {
     public final void loadAds() {
         // This runs as the activity's setup step. Later steps read the binding, so the binding
         // must already exist.
-        ViewUtils.setupWindow(this, false);
+        ViewUtils.setFullscreen(this, false);
         // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which draws the status bar icons dark.
         this.getWindow().getDecorView().setSystemUiVisibility(8192);
         // Registering here pairs with the unregister in onDestroy. The sticky RESET_ACTIVITY event
         // may be delivered right away.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         this.iapViewModel = new ViewModelProvider(this).get(IapViewModel.class);
         // Both preference files must be loaded before anything below reads them. onResume also
         // depends on these fields being non-null.
@@ -394,109 +370,21 @@ public final class MainActivity extends BaseActivityNew {
         AdsManager.loadBanner(this, adView, 2, false, null, null, 56);
 
         // Requests the "databaseCount/count" document and hands the result to FirestoreResultListener.
-        final com.google.firebase.firestore.d firestoreComponent = AppRegistry.getDefault().get(com.google.firebase.firestore.d.class);
-        AppUtils.checkNotNull(firestoreComponent, "Firestore component is not present.");
-        FirebaseFirestore firestore;
-        // Firestore instances are cached per database name. The lock makes sure only one instance
-        // is created and stored under "(default)".
-        synchronized (firestoreComponent) {
-            firestore = (FirebaseFirestore) firestoreComponent.a.get("(default)");
-            if (firestore == null) {
-                firestore = FirebaseFirestore.a(firestoreComponent.c, firestoreComponent.b, firestoreComponent.d, firestoreComponent.e, firestoreComponent, firestoreComponent.f);
-                firestoreComponent.a.put("(default)", firestore);
-            }
-        }
-        // This is double-checked creation of the client connection. The second check runs under
-        // the lock on the database id, so two threads cannot both build a client.
-        if (firestore.h == null) {
-            final DatabaseIdentity databaseId = firestore.b;
-            synchronized (databaseId) {
-                if (firestore.h == null) {
-                    final com.google.firebase.firestore.c settings;
-                    final ConnectionInfo connectionInfo = new ConnectionInfo(firestore.b, firestore.c, (settings = firestore.g).a, settings.b);
-                    firestore.h = new FirestoreConnection(firestore.a, connectionInfo, settings, firestore.d, firestore.e, firestore.f, firestore.i);
-                }
-            }
-        }
-        final DocumentPath collectionPath = DocumentPath.parse("databaseCount");
-        final PathQuery collectionQuery = PathQuery.atPath(collectionPath);
-        // A collection path needs an odd number of segments. "databaseCount" has 1 segment, so it
-        // passes.
-        if (collectionPath.segmentCount() % 2 != 1) {
-            final StringBuilder sb = new StringBuilder();
-            sb.append("Invalid collection reference. Collection references must have an odd number of segments, but ");
-            sb.append(collectionPath.asString());
-            sb.append(" has ");
-            sb.append(collectionPath.segmentCount());
-            throw new IllegalArgumentException(sb.toString());
-        }
-        final SegmentPath basePath = collectionQuery.path;
-        final SegmentPath countPath = DocumentPath.parse("count");
-        Objects.requireNonNull(basePath);
-        final ArrayList segments = new ArrayList<>(basePath.segments);
-        segments.addAll(countPath.segments);
-        final DocumentPath documentPath = new DocumentPath(segments);
-        // A document path needs an even number of segments. "databaseCount" plus "count" gives 2
-        // segments, so it passes.
-        if (documentPath.segmentCount() % 2 != 0) {
-            final StringBuilder sb2 = new StringBuilder();
-            sb2.append("Invalid document reference. Document references must have an even number of segments, but ");
-            sb2.append(documentPath.asString());
-            sb2.append(" has ");
-            sb2.append(documentPath.segmentCount());
-            throw new IllegalArgumentException(sb2.toString());
-        }
-        final DocumentId documentKey;
-        final com.google.firebase.firestore.a document = new com.google.firebase.firestore.a(documentKey = new DocumentId(documentPath), firestore);
-        final TaskSource resultSource = new TaskSource<>();
-        final TaskSource registrationSource = new TaskSource<>();
-        final ListenConfig.Options options = new ListenConfig.Options();
-        // All three options are set so the listener also sees metadata-only changes and waits for
-        // a server sync when online. Without them, a value from the local cache might be taken as
-        // the result.
-        options.includeDocumentMetadataChanges = true;
-        options.includeQueryMetadataChanges = true;
-        options.waitForSyncWhenOnline = true;
-        final DirectExecutor executor = ExecutorHolder.DIRECT;
-        final SnapshotResultListener resultListener = new SnapshotResultListener(resultSource, registrationSource);
-        final DocumentSnapshotListener snapshotListener = new DocumentSnapshotListener(document, resultListener);
-        final AsyncListener asyncListener = new AsyncListener<>(executor, snapshotListener);
-        final PathQuery documentQuery = PathQuery.atPath(documentKey.path);
-        final FirestoreConnection client = firestore.h;
-        // This takes the queue lock once and releases it at once, before the watch is enqueued.
-        synchronized (client.workQueue.lock) {}
-        final QueryWatcher watcher = new QueryWatcher(documentQuery, options, asyncListener);
-        client.workQueue.enqueue(new ClientTask(client, watcher, 1));
-        // The registration is published before the result listener is attached, so the snapshot
-        // listener can remove itself once the first result arrives.
-        registrationSource.setResult(new WatchRegistration(firestore.h, watcher, asyncListener));
-        resultSource.task.addListener(new FirestoreResultListener(this));
+        FirebaseFirestore.getInstance().collection("databaseCount").document("count").get().addOnSuccessListener(new FirestoreResultListener(this));
 
         final Boolean isCheckUpdate = MyApplication.isCheckUpdate;
         // A process-wide flag makes the update check run once per app process, not on every
         // creation of this activity.
         if (!isCheckUpdate) {
             MyApplication.isCheckUpdate = Boolean.TRUE;
-            UpdateComponent updateComponent;
-            // The update component is built lazily as a process singleton, guarded by the class
-            // lock. The application context is preferred so the component does not hold on to this
-            // activity.
-            synchronized (AppUtils.class) {
-                if (AppUtils.updateComponent == null) {
-                    final UpdateComponentBuilder builder = new UpdateComponentBuilder(null);
-                    final Context applicationContext = this.getApplicationContext();
-                    final ContextModule contextModule = new ContextModule(applicationContext == null ? this : applicationContext, 5);
-                    builder.contextModule = contextModule;
-                    AppUtils.updateComponent = new UpdateComponent(contextModule);
-                }
-                updateComponent = AppUtils.updateComponent;
-            }
-            final UpdateManager updateManager = (UpdateManager) updateComponent.managerProvider.get();
+            // The application context is preferred so the manager does not hold on to this activity.
+            final Context applicationContext = this.getApplicationContext();
+            final AppUpdateManager updateManager = AppUpdateManagerFactory.create(applicationContext == null ? this : applicationContext);
             this.appUpdateManager = updateManager;
-            final UpdateTask updateInfo = updateManager.getUpdateInfo();
+            final Task<AppUpdateInfo> updateInfo = updateManager.getAppUpdateInfo();
             updateInfo.addOnSuccessListener(new ActivityCallback(this, 5));
             updateInfo.addOnFailureListener(StaticListeners.IGNORE);
-            final UpdateManager appUpdateManager2 = this.appUpdateManager;
+            final AppUpdateManager appUpdateManager2 = this.appUpdateManager;
             // This listener is removed in onDestroy. That only happens when appUpdateManager was
             // set here.
             appUpdateManager2.registerListener(this.appUpdateListener);
@@ -551,9 +439,9 @@ public final class MainActivity extends BaseActivityNew {
             final RateDialog rateDialog = new RateDialog(this, new RateCallback(this));
             rateDialog.preferences = RatePreferences.getInstance(this);
             final Dialog dialog = rateDialog.dialog = new Dialog(rateDialog.context, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
-            final DialogStyler styler = DialogStyler.INSTANCE;
-            styler.applyWindow(dialog.getWindow());
-            styler.applyStyle(rateDialog.context, new StyleBuilder(3).build());
+            final LocaleManager styler = LocaleManager.INSTANCE;
+            styler.setupWindow(dialog.getWindow());
+            styler.applyLanguage(rateDialog.context, new StyleBuilder(3).build());
             rateDialog.dialog.setContentView(R.layout.dialog_rate_style2);
             // 17170445 is android.R.color.transparent.
             rateDialog.dialog.getWindow().setBackgroundDrawableResource(17170445);
@@ -635,8 +523,8 @@ public final class MainActivity extends BaseActivityNew {
                         AdsManager.showNative(adsManager, frameLayout, nativeAd, null, 4);
                     }
                 }
-                final ScreenTracker tracker = ScreenTracker.INSTANCE;
-                final ArrayList screens = ScreenTracker.SCREENS;
+                final ActivityStateTracker tracker = ActivityStateTracker.INSTANCE;
+                final ArrayList screens = ActivityStateTracker.SCREENS;
                 // Removing the entry before adding it keeps "DialogExitApp" from appearing twice
                 // and moves it to the end of the list.
                 screens.remove("DialogExitApp");
@@ -659,10 +547,10 @@ public final class MainActivity extends BaseActivityNew {
 
     @Override
     public final void onDestroy() {
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // The manager is null when the update check was skipped in this process. Skipping this
         // guard would throw in onDestroy.
-        final UpdateManager appUpdateManager = this.appUpdateManager;
+        final AppUpdateManager appUpdateManager = this.appUpdateManager;
         if (appUpdateManager != null) {
             appUpdateManager.unregisterListener(this.appUpdateListener);
         }
@@ -717,10 +605,10 @@ public final class MainActivity extends BaseActivityNew {
         // Screen tracking is reported again for whichever dialog is still on screen when the
         // activity returns.
         if (showing) {
-            ScreenTracker.INSTANCE.track("DialogExitApp");
+            ActivityStateTracker.INSTANCE.track("DialogExitApp");
         }
         if (this.permissionDialogShowing) {
-            ScreenTracker.INSTANCE.track("DialogPermission");
+            ActivityStateTracker.INSTANCE.track("DialogPermission");
         }
     }
 
@@ -857,7 +745,7 @@ public final class MainActivity extends BaseActivityNew {
         }
         // A result of 0 is PackageManager.PERMISSION_GRANTED. Anything else means phone-state
         // access is still missing.
-        if (CompatUtils.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
             this.permissionDialogShowing = true;
             final ActivityHomeBinding homeBinding3 = (ActivityHomeBinding) this.binding;
             if (homeBinding3 != null) {
@@ -979,7 +867,7 @@ public final class MainActivity extends BaseActivityNew {
      * The extras are cleared first, so the recreated activity does not act on the wallpaper or
      * passcode requests again.
      */
-    @OnEvent(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void resetActivity(final String event) {
         if ("RESET_ACTIVITY".equals(event)) {
             this.getIntent().replaceExtras(new Bundle());
@@ -992,92 +880,14 @@ public final class MainActivity extends BaseActivityNew {
         // 16908290 is android.R.id.content.
         View view = this.findViewById(16908290);
         final String string = this.getString(R.string.tv_update_app_completed);
-        final int[] styleAttrs = Snackbar.B;
-        ViewGroup viewGroup = null;
-        // Walks up from the content view to find a parent the snackbar can be attached to.
-        do {
-            if (view instanceof CoordinatorLayout) {
-                viewGroup = (ViewGroup) view;
-                break;
-            }
-            if (view instanceof FrameLayout) {
-                if (view.getId() == 16908290) {
-                    viewGroup = (ViewGroup) view;
-                    break;
-                }
-                viewGroup = (ViewGroup) view;
-            }
-            if (view != null) {
-                final ViewParent parent = view.getParent();
-                if (parent instanceof View) {
-                    view = (View) parent;
-                }
-                else {
-                    view = null;
-                }
-            }
-        } while (view != null);
-        if (viewGroup == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
-        final Context context = viewGroup.getContext();
-        final LayoutInflater from = LayoutInflater.from(context);
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Snackbar.B);
-        final int resourceId = obtainStyledAttributes.getResourceId(0, -1);
-        final int resourceId2 = obtainStyledAttributes.getResourceId(1, -1);
-        obtainStyledAttributes.recycle();
-        // The material layout is used only when both theme attributes resolve. Otherwise the
-        // design layout is used.
-        final SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) from.inflate(((resourceId != -1 && resourceId2 != -1) ? 1 : 0) != 0 ? MaterialLayouts.mtrl_layout_snackbar_include : MaterialLayouts.design_layout_snackbar_include, viewGroup, false);
-        final Snackbar snackbar = new Snackbar(context, viewGroup, snackbarContentLayout, snackbarContentLayout);
-        ((SnackbarContentLayout) snackbar.i_2.getChildAt(0)).p.setText(string);
         // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until the restart action is used.
-        snackbar.k = -2;
+        final Snackbar snackbar = Snackbar.make(view, string, -2);
         final SnackbarActionListener actionListener = new SnackbarActionListener(this, 1);
-        final CharSequence text = context.getText(R.string.tv_restart);
-        final Button q = ((SnackbarContentLayout) snackbar.i_2.getChildAt(0)).q;
-        if (TextUtils.isEmpty(text)) {
-            q.setVisibility(8);
-            q.setOnClickListener(null);
-            snackbar.A = false;
-        }
-        else {
-            snackbar.A = true;
-            q.setVisibility(0);
-            q.setText(text);
-            q.setOnClickListener(new SnackbarActionClick(snackbar, actionListener));
-        }
-        final Object lock = CompatUtils.sLock;
-        final int textColor = CompatUtils.ColorApi.getColor(this, android.R.color.white);
-        ((SnackbarContentLayout) snackbar.i_2.getChildAt(0)).q.setTextColor(textColor);
-        final g manager = g.b();
-        final int duration = snackbar.j();
-        final BaseTransientBottomBar.e callback = snackbar.s;
-        synchronized (manager.a) {
-            // If this snackbar is already the current one, its duration is refreshed in place.
-            // Otherwise it is queued as the next one, and it is shown only when there is no
-            // current snackbar or the current one cannot be dismissed.
-            if (manager.c(callback)) {
-                final g.c current = manager.c;
-                current.b = duration;
-                manager.b.removeCallbacksAndMessages(current);
-                manager.g(manager.c);
-            }
-            else {
-                if (manager.d(callback)) {
-                    manager.d.b = duration;
-                }
-                else {
-                    manager.d = new g.c(duration, callback);
-                }
-                final g.c current = manager.c;
-                if (current == null || !manager.a(current, 4)) {
-                    manager.c = null;
-                    manager.h();
-                }
-            }
-            return;
-        }
+        final CharSequence text = this.getText(R.string.tv_restart);
+        snackbar.setAction(text, actionListener);
+        final int textColor = ContextCompat.getColor(this, android.R.color.white);
+        snackbar.setActionTextColor(textColor);
+        snackbar.show();
     }
 
     /**
@@ -1112,10 +922,10 @@ public final class MainActivity extends BaseActivityNew {
             // service start.
             if (!WorkManagerUtils.isWorkScheduled(this)) {
                 final TimeUnit unit = TimeUnit.MINUTES;
-                final WorkRequestBase.BaseBuilder builder = new ServiceWorkRequest.Builder();
-                builder.tags.add("RESET_SERVICE");
-                final ServiceWorkRequest request = (ServiceWorkRequest) ((ServiceWorkRequest.Builder) builder.self()).build();
-                WorkScheduler.getInstance(this).enqueue(request);
+                final PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(WorkManagerUtils.MyWorker.class, 30, unit);
+                builder.addTag("RESET_SERVICE");
+                final PeriodicWorkRequest request = builder.build();
+                WorkManager.getInstance(this).enqueue(request);
             }
         }
         catch (Exception ex) {
@@ -1147,9 +957,8 @@ public final class MainActivity extends BaseActivityNew {
         this.stopService(new Intent(this, MainService.class));
         if (WorkManagerUtils.isWorkScheduled(this)) {
             try {
-                final WorkScheduler scheduler = WorkScheduler.getInstance(this);
-                final CancelWorkByName cancelWork = new CancelWorkByName(scheduler, "RESET_SERVICE");
-                ((TaskRunner) scheduler.taskExecutor).execute(cancelWork);
+                final WorkManager scheduler = WorkManager.getInstance(this);
+                scheduler.cancelAllWorkByTag("RESET_SERVICE");
             }
             catch (java.lang.Exception ex) {
                 ex.printStackTrace();

@@ -74,7 +74,7 @@ public final class DialogGuidePermissionActivity extends BaseActivityNew {
                 super(1);
             }
         }
-        ClickUtils.setOnClick(button, new FinishClickAction());
+        ClickUtils.setOnSafeClick(button, new FinishClickAction());
     }
 
     @Override

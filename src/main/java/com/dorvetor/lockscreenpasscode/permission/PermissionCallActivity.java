@@ -2,21 +2,22 @@ package com.dorvetor.lockscreenpasscode.permission;
 
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+
 import com.dorvetor.lockscreenpasscode.BaseActivityNew;
 import com.dorvetor.lockscreenpasscode.R;
 import com.dorvetor.lockscreenpasscode.activity.MainActivity;
 
 import unnamed.LayoutBinding;
 import unnamed.MultiClickListener;
-import unnamed.PermissionHelper;
+import unnamed.PermissionRequest;
 import unnamed.PermissionLayoutBinding;
-import unnamed.PermissionUtils;
 
 /**
  * Permission step for phone-state access; once it is granted, it moves on to the main screen.
  */
 public final class PermissionCallActivity extends BaseActivityNew {
-    public PermissionHelper permissionHelper;
+    public PermissionRequest permissionHelper;
 
     @Override
     public final void onBackNavigate() {
@@ -27,7 +28,7 @@ public final class PermissionCallActivity extends BaseActivityNew {
     public final void onResume() {
         super.onResume();
         // 0 means the permission has been granted
-        if (PermissionUtils.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
             startActivity(new Intent(this, MainActivity.class));
             // Finishing removes this step from the back stack, so Back from the main screen does
             // not come back here.
