@@ -42,7 +42,7 @@ import unnamed.ViewUtils;
  * Lock screen for entering the app's own passcode: a ten-digit keypad, up to six entry dots and a
  * background image chosen by the user.
  */
-public final class UnlockSelfActivity extends BaseActivityNew {
+public final class UnlockSelfActivity extends BaseActivityNew<LayoutBinding> {
     public static final int DEFAULT_FLAGS = 0;
 
     public String prefsName = "MY_PREFS";
