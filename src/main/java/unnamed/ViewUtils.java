@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * View helpers of the unlock screen.
+ * View helpers of the unlock and home screens.
  */
 public final class ViewUtils {
 
@@ -14,6 +14,11 @@ public final class ViewUtils {
     /** The status-bar set-up every screen gets from ScreenUtils; false gives a dark bar. */
     public static void setFullscreen(Activity activity, boolean light) {
         ScreenUtils.applyStatusBar(activity, light);
+    }
+
+    /** Shown when true, else gone (the home screen's fingerprint row). */
+    public static void setVisible(View view, Boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public static void show(View view) {
