@@ -26,6 +26,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -62,6 +63,8 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,6 +88,14 @@ public class HomeScreenTest {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
         network(true);
         permissions(true, true, true);
+    }
+
+    @Before
+    public void freshViewModelFactory() throws Exception {
+        // the library keeps the first application's factory for the process; each test here has its own application
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     void network(boolean on) {
@@ -139,6 +150,18 @@ public class HomeScreenTest {
     static String nextScreen(MainActivity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent() != null ? next.getComponent().getClassName() : next.getAction();
+    }
+
+    /** A second tap on the same row counts only after the safe-click pause. */
+    static void tapAgainLater() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Every screen started since the last look. */
+    static List<String> started(MainActivity activity) {
+        List<String> screens = new ArrayList<>();
+        for (String next; (next = nextScreen(activity)) != null; ) screens.add(next);
+        return screens;
     }
 
     List<WorkInfo.State> resetWork() throws Exception {
@@ -240,31 +263,35 @@ public class HomeScreenTest {
         assertEquals(app.getString(R.string.tv_permission_setting), ((TextView) dialog.findViewById(R.id.tvDialogTitle)).getText().toString());
         assertEquals(View.GONE, home(activity).adView.getVisibility());
         dialog.findViewById(R.id.btnDialogAllow).performClick();
+        // the settings page (for its result) with the guide sheet over it
+        assertEquals(DialogGuidePermissionActivity.class.getName(), nextScreen(activity));
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
-        assertEquals(DialogGuidePermissionActivity.class.getName(), nextScreen(activity));
 
         // back from the settings page with the permission: the next one (overlay) is asked for
         permissions(true, false, false);
         shadowOf(activity).receiveResult(settings, 0, null);
-        assertEquals(View.VISIBLE, home(activity).adView.getVisibility());
         dialog = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.tv_permission_overlay), ((TextView) dialog.findViewById(R.id.tvDialogTitle)).getText().toString());
         dialog.findViewById(R.id.btnDialogCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+        assertEquals(View.VISIBLE, home(activity).adView.getVisibility());
         assertFalse(activity.permissionDialogShowing);
 
         // the phone state is asked for through TedPermission (its start-up provider, as the system would run it)
         Robolectric.setupContentProvider(TedPermissionProvider.class);
         permissions(true, true, false);
+        tapAgainLater();
         home(activity).ctlChangePass.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogAllow).performClick();
-        assertEquals(TedPermissionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(started(activity).contains(TedPermissionActivity.class.getName()));
 
         permissions(true, true, true);
+        tapAgainLater();
         home(activity).ctlChangePass.performClick();
-        assertEquals(ActivityPasscodeOld.class.getName(), nextScreen(activity));
+        assertEquals(List.of(ActivityPasscodeOld.class.getName()), started(activity));
     }
 
     @Test
