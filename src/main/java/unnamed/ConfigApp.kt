@@ -46,6 +46,22 @@ class ConfigApp(private val context: Context) {
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
     }
 
+    /** Ads are off for premium users. */
+    fun isAdsRemoved(): Boolean = isPro()
+
+    fun isBannerEnabled(): Boolean = !isAdsRemoved()
+
+    /** Whether the interstitial may be shown (AdManager.showInterstitial's setting). */
+    fun interstitialSetting(): Boolean = !isAdsRemoved()
+
+    /** Path of the image set as the lock-screen wallpaper (MY_PREFS "lock_wallpaper_path"), or null. */
+    fun lockWallpaperPath(): String? =
+        context.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getString("lock_wallpaper_path", null)
+
+    fun setLockWallpaperPath(path: String) {
+        context.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit().putString("lock_wallpaper_path", path).apply()
+    }
+
     /** Keeps the monthly price the premium screen loaded; this app sells no monthly product, so there is none to keep. */
     fun saveCurrentMonthlyCost() {}
 }

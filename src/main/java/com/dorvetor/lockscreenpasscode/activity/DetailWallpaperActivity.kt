@@ -14,16 +14,15 @@ import com.dorvetor.lockscreenpasscode.BaseActivityNew
 import com.dorvetor.lockscreenpasscode.R
 import com.dorvetor.lockscreenpasscode.model.LevelVip
 import com.dorvetor.lockscreenpasscode.model.WallpaperItem
-import com.downloader.Error
-import com.downloader.OnDownloadListener
-import com.downloader.PRDownloader
 import unnamed.ActivityDetailWallpaperBinding
-import unnamed.AppPreferences
 import unnamed.ConfigApp
 import unnamed.FileHelper
 import unnamed.loadImage
 import unnamed.setOnClickAction
+import unnamed.ma
+import unnamed.se
 import unnamed.setupSystemBars
+import java.io.File
 
 /**
  * Full-screen pager over the wallpapers of a category, opened on the tapped one. "Set as lock
@@ -66,7 +65,7 @@ class DetailWallpaperActivity : BaseActivityNew<ActivityDetailWallpaperBinding>(
     }
 
     private fun setLockWallpaper(item: WallpaperItem) {
-        if (item.levelVip == LevelVip.ONLY_VIP.level && !AppPreferences.getInstance(this).isPremium()) {
+        if (item.levelVip == LevelVip.ONLY_VIP.level && !ConfigApp(this).isPro()) {
             Toast.makeText(this, R.string.wallpaper_vip_only, Toast.LENGTH_SHORT).show()
             startActivity(Intent().setClassName(this, "com.dorvetor.lockscreenpasscode.activity.PremiumActivity"))
             return
@@ -74,14 +73,18 @@ class DetailWallpaperActivity : BaseActivityNew<ActivityDetailWallpaperBinding>(
         val file = FileHelper(this).lockWallpaperFile(item)
         file.parentFile?.mkdirs()
         binding?.tvSetWallpaper?.setText(R.string.wallpaper_downloading)
-        PRDownloader.download(item.fileUrlJson, file.parent, file.name).build().start(object : OnDownloadListener {
-            override fun onDownloadComplete() {
+        // PRDownloader's HTTP client as MyApplication configured it (like the library, a default
+        // one when it was not configured).
+        (ma.f.d ?: se()).download(item.fileUrlJson, file, object : se.Listener {
+            override fun onProgress(downloadedBytes: Long, totalBytes: Long) {}
+
+            override fun onDownloadComplete(file: File) = runOnUiThread {
                 ConfigApp(this@DetailWallpaperActivity).setLockWallpaperPath(file.absolutePath)
                 binding?.tvSetWallpaper?.setText(R.string.wallpaper_set_lock)
                 Toast.makeText(this@DetailWallpaperActivity, R.string.wallpaper_set_done, Toast.LENGTH_SHORT).show()
             }
 
-            override fun onError(error: Error) {
+            override fun onError(error: Exception) = runOnUiThread {
                 binding?.tvSetWallpaper?.setText(R.string.wallpaper_set_lock)
                 Toast.makeText(this@DetailWallpaperActivity, R.string.wallpaper_download_failed, Toast.LENGTH_SHORT).show()
             }

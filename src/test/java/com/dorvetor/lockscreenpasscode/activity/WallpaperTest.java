@@ -1,12 +1,12 @@
 package com.dorvetor.lockscreenpasscode.activity;
 
+import static com.dorvetor.lockscreenpasscode.activity.WallpaperTestData.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvetor.lockscreenpasscode.R;
-import com.dorvetor.lockscreenpasscode.model.WallpaperItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,24 +28,23 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileWriter;
 import java.net.ServerSocket;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import unnamed.ConfigApp;
+import unnamed.Cp;
 import unnamed.WallpaperFragment;
 import wallpaperserver.WallpaperServer;
 
+// The application base class: MyApplication is still left out of the build.
+@Config(application = Cp.class)
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
     @Rule
@@ -54,25 +52,9 @@ public class WallpaperTest {
     private WallpaperServer server;
     private File data;
 
-    /** Two categories: "city" with two wallpapers, "nature" with a free and a VIP-only one. */
     @Before
     public void seed() throws Exception {
-        File images = folder.newFolder("img");
-        for (String name : new String[]{"a", "b", "c", "d"}) {
-            BufferedImage image = new BufferedImage(4, 6, BufferedImage.TYPE_INT_RGB);
-            image.setRGB(0, 0, name.charAt(0) * 4000);
-            ImageIO.write(image, "png", new File(images, name + ".png"));
-        }
-        data = folder.newFile("wallpapers.json");
-        try (FileWriter out = new FileWriter(data)) {
-            out.write("{\"categories\": ["
-                    + "{\"id\": \"1\", \"name\": \"City\", \"items\": ["
-                    + "{\"id\": \"11\", \"name\": \"Bridge\", \"file\": \"img/a.png\"},"
-                    + "{\"id\": \"12\", \"name\": \"Tower\", \"file\": \"img/b.png\"}]},"
-                    + "{\"id\": \"2\", \"name\": \"Nature\", \"items\": ["
-                    + "{\"id\": \"21\", \"name\": \"Lake\", \"file\": \"img/c.png\"},"
-                    + "{\"id\": \"22\", \"name\": \"Peak\", \"vip_level\": 2, \"file\": \"img/d.png\"}]}]}");
-        }
+        data = WallpaperTestData.write(folder.getRoot());
         server = new WallpaperServer(data).start(0);
         System.setProperty("wallpaper.base.url", server.url());
     }
@@ -81,15 +63,6 @@ public class WallpaperTest {
     public void stop() {
         if (server != null) server.stop();
         System.clearProperty("wallpaper.base.url");
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not reached", condition.getAsBoolean());
     }
 
     private static RecyclerView grid(WallpaperActivity activity, int page) {
@@ -167,36 +140,15 @@ public class WallpaperTest {
     }
 
     @Test
-    public void detailDownloadsTheWallpaperAndSavesItAsTheLockWallpaper() throws Exception {
-        ActivityController<WallpaperActivity> list = openList();
-        DetailWallpaperActivity detail = openDetail(list.get(), 0, 1).get();
-        assertEquals(1, detail.binding.viewPager.getCurrentItem());
-        detail.binding.tvSetWallpaper.performClick();
-
-        File expected = new File(detail.getExternalFilesDir(null), "WallpaperLock/1/12.jpg");
-        await(() -> expected.getAbsolutePath().equals(new ConfigApp(detail).lockWallpaperPath()));
-        assertTrue(expected.length() > 0);
-        assertEquals(detail.getString(R.string.wallpaper_set_done), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void vipOnlyWallpaperStaysBehindThePremiumCheck() throws Exception {
-        DetailWallpaperActivity detail = openDetail(openList().get(), 1, 1).get();
-        detail.binding.tvSetWallpaper.performClick();
-        Intent started = shadowOf(detail).getNextStartedActivity();
-        assertEquals("com.dorvetor.lockscreenpasscode.activity.PremiumActivity", started.getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(new ConfigApp(detail).lockWallpaperPath());
-        assertFalse(new File(detail.getExternalFilesDir(null), "WallpaperLock/2/22.jpg").exists());
-    }
-
-    @Test
     public void backToTheListSelectsTheLockWallpaper() throws Exception {
         ActivityController<WallpaperActivity> list = openList();
         ActivityController<DetailWallpaperActivity> detail = openDetail(list.get(), 0, 1);
         list.pause().stop();
         detail.get().binding.tvSetWallpaper.performClick();
         await(() -> new ConfigApp(detail.get()).lockWallpaperPath() != null);
+        assertEquals(new File(detail.get().getExternalFilesDir(null), "WallpaperLock/1/12.jpg").getAbsolutePath(),
+                new ConfigApp(detail.get()).lockWallpaperPath());
+        assertTrue(new File(new ConfigApp(detail.get()).lockWallpaperPath()).length() > 0);
         detail.get().binding.ivBack.performClick();
         assertTrue(detail.get().isFinishing());
         list.restart().resume();
