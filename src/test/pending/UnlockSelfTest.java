@@ -24,8 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+/**
+ * Waits here, out of the test sources, until gallery/MyApplication compiles and is the manifest's
+ * application (it needs activity.SplashActivity, permission.PermissionOverlayActivity and
+ * TedPermission); then it goes to src/test/java/com/dorvetor/lockscreenpasscode/activity/. It passed
+ * with placeholder classes standing in for those three.
+ */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = unnamed.Cp.class)
 public class UnlockSelfTest {
 
     static final int[] KEYS = { R.id.zero_btn, R.id.one_btn, R.id.two_btn, R.id.three_btn, R.id.four_btn,
