@@ -133,7 +133,7 @@ public final class LanguageActivity extends BaseActivityNew {
             adapter.items.addAll(arrayList);
             adapter.refresh();
 
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
             ActivityLanguageBinding viewBinding = (ActivityLanguageBinding) this.binding;
             Hh.o(viewBinding);
             viewBinding.rvLanguage.setLayoutManager(linearLayoutManager);
