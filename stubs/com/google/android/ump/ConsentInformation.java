@@ -1,10 +1,23 @@
 
 package com.google.android.ump;
 
+import android.app.Activity;
+
 public interface ConsentInformation {
     int getConsentStatus();
 
     boolean canRequestAds();
+
+    void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+            OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);
+
+    interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError error);
+    }
 
     final class ConsentStatus {
         public static final int UNKNOWN = 0;

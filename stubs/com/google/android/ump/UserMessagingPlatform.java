@@ -1,11 +1,19 @@
 
 package com.google.android.ump;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 public final class UserMessagingPlatform {
     private UserMessagingPlatform() {
+    }
+
+    /** There is no consent form here, so the form is never shown and the listener runs at once. */
+    public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        listener.onConsentFormDismissed(null);
     }
 
     public static ConsentInformation getConsentInformation(Context context) {
@@ -21,6 +29,25 @@ public final class UserMessagingPlatform {
             public boolean canRequestAds() {
                 int status = getConsentStatus();
                 return status == ConsentStatus.OBTAINED || status == ConsentStatus.NOT_REQUIRED;
+            }
+
+            /**
+             * Offline the update fails, as in UMP. Online, a status not yet known becomes
+             * NOT_REQUIRED (this stand-in has no consent form to require); a stored one is kept.
+             */
+            @Override
+            public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                    OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
+                ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+                NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+                if (network == null || !network.isConnected()) {
+                    onFailure.onConsentInfoUpdateFailure(new FormError(FormError.ErrorCode.INTERNET_ERROR, "No internet connection"));
+                    return;
+                }
+                if (getConsentStatus() == ConsentStatus.UNKNOWN) {
+                    store.edit().putInt("consent_status", ConsentStatus.NOT_REQUIRED).apply();
+                }
+                onSuccess.onConsentInfoUpdateSuccess();
             }
         };
     }
