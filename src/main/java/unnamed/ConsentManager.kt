@@ -12,8 +12,10 @@ import com.google.android.ump.UserMessagingPlatform
  */
 class ConsentManager(context: Context) {
 
+    private val appContext: Context = context.applicationContext
+
     private val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(context)
-    private val prefs = context.applicationContext.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE)
+    private val prefs = appContext.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE)
 
     /** True once the last consent flow has ended, whatever its outcome. */
     @Volatile
@@ -50,8 +52,7 @@ class ConsentManager(context: Context) {
 
         @JvmStatic
         fun getInstance(context: Context): ConsentManager =
-            instance ?: synchronized(this) {
-                instance ?: ConsentManager(context.applicationContext).also { instance = it }
-            }
+            instance?.takeIf { it.appContext === context.applicationContext }
+                ?: ConsentManager(context).also { instance = it }
     }
 }

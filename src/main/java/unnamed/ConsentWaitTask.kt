@@ -15,7 +15,7 @@ class ConsentWaitTask(
     val check: ConsentCheckAction,
     val finish: ConsentFinishAction,
     completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         ConsentManager.getInstance(activity).gatherConsent(activity)
         var waited = 0L

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Suspend block for a coroutine launch: waits delayMs, then runs the given block (a decompiled
  * suspend lambda whose body does not suspend).
  */
-class DelayedTask(val delayMs: Long, val block: rn, completion: Vb<*>?) : suspend CoroutineScope.() -> Unit {
+class DelayedTask(val delayMs: Long, val block: rn, completion: Vb<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(delayMs)
         block.invoke(null)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspend block for a coroutine launch: runs the splash's startup action.
  */
-class StartupTask(val action: StartupAction, completion: Continuation<*>?) : suspend CoroutineScope.() -> Unit {
+class StartupTask(val action: StartupAction, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         action()
     }

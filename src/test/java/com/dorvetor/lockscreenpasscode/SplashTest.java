@@ -16,6 +16,7 @@ import com.dorvetor.lockscreenpasscode.activity.MainActivity;
 import com.dorvetor.lockscreenpasscode.activity.SplashActivity;
 import com.dorvetor.lockscreenpasscode.activity.UnlockSelfActivity;
 import com.dorvetor.lockscreenpasscode.language.LanguageActivity;
+import com.google.android.ump.ConsentInformation;
 
 import java.time.Duration;
 import org.junit.Test;
@@ -84,6 +85,9 @@ public class SplashTest {
 
     @Test
     public void navigationWaitsWhileSplashIsPausedAndHappensOnResume() {
+        // Consent allowed ads on an earlier start, so the splash goes on after its fixed wait.
+        context.getSharedPreferences("ump_consent", Context.MODE_PRIVATE).edit()
+                .putInt("consent_status", ConsentInformation.ConsentStatus.NOT_REQUIRED).commit();
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         controller.pause();
         idle(10);

@@ -19,7 +19,7 @@ class IntroActivity : BaseAppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intro)
         findViewById<View>(R.id.btnStart).setOnClickListener {
-            AppPreferences.getInstance(this).introShown = true
+            AppPreferences.getInstance(this).isIntroShown = true
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }
