@@ -127,7 +127,8 @@ public class PremiumScreenTest {
         assertEquals("$4.99 one-time purchase", text(activity, R.id.tvOneTimePurchase));
         assertEquals(app.getString(R.string.text_note_1), text(activity, R.id.tvNote));
         LottieAnimationView animation = activity.findViewById(R.id.animationView);
-        waitFor(animation::isAnimating);
+        // Not auto-played: a frame past the first means the screen started it.
+        waitFor(() -> animation.isAnimating() || animation.getFrame() > 0);
     }
 
     @Test
