@@ -67,7 +67,7 @@ class DetailWallpaperActivity : BaseActivityNew<ActivityDetailWallpaperBinding>(
     private fun setLockWallpaper(item: WallpaperItem) {
         if (item.levelVip == LevelVip.ONLY_VIP.level && !ConfigApp(this).isPro()) {
             Toast.makeText(this, R.string.wallpaper_vip_only, Toast.LENGTH_SHORT).show()
-            startActivity(Intent().setClassName(this, "com.dorvetor.lockscreenpasscode.activity.PremiumActivity"))
+            startActivity(Intent(this, PremiumActivity::class.java))
             return
         }
         val file = FileHelper(this).lockWallpaperFile(item)
