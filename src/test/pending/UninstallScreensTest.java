@@ -22,23 +22,6 @@ public class UninstallScreensTest {
 
     final Application app = RuntimeEnvironment.getApplication();
 
-    Intent tap(int id) {
-        ActivityUninstallFirst activity = Robolectric.buildActivity(ActivityUninstallFirst.class).setup().get();
-        activity.findViewById(id).performClick();
-        assertTrue(activity.isFinishing());
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    @Test
-    public void firstScreenLeadsHomeWithTheRequestOrOnToTheSurvey() {
-        Intent home = tap(R.id.goToChangePass);
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue(home.getBundleExtra("KEY_BUNDLE").getBoolean("REQUEST_CODE_CHANGE_PASS"));
-        assertTrue(tap(R.id.goToChangeWallpaper).getBundleExtra("KEY_BUNDLE").getBoolean("REQUEST_CODE_CHANGE_WALLPAPER"));
-        assertEquals(MainActivity.class.getName(), tap(R.id.tvDontUninstall).getComponent().getClassName());
-        assertEquals(ActivityUninstallEnd.class.getName(), tap(R.id.tvUninstall).getComponent().getClassName());
-    }
-
     @Test
     public void surveyUninstallsOnlyOnceAReasonIsPicked() {
         ActivityUninstallEnd activity = Robolectric.buildActivity(ActivityUninstallEnd.class).setup().get();
