@@ -69,4 +69,18 @@ public final class DisplayImageOptions {
 	public final boolean hasPostProcessor() {
 		return postProcessor != null;
 	}
+
+	/**
+	 * The same settings as Universal Image Loader's own options, for its public display call.
+	 */
+	public final com.nostra13.universalimageloader.core.DisplayImageOptions toLibraryOptions() {
+		return new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(imageResOnLoading).showImageOnLoading(imageOnLoading)
+				.showImageForEmptyUri(imageResForEmptyUri).showImageForEmptyUri(imageForEmptyUri)
+				.showImageOnFail(imageResOnFail).showImageOnFail(imageOnFail)
+				.resetViewBeforeLoading(resetViewBeforeLoading).cacheInMemory(cacheInMemory).cacheOnDisk(cacheOnDisk)
+				.imageScaleType(imageScaleType).decodingOptions(decodingOptions).delayBeforeLoading(delayBeforeLoading)
+				.considerExifParams(considerExifParams).extraForDownloader(extraForDownloader)
+				.preProcessor(preProcessor).postProcessor(postProcessor).displayer(displayer).handler(handler).build();
+	}
 }

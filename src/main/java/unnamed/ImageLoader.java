@@ -72,4 +72,21 @@ public class ImageLoader {
 		return handler;
 	}
 
+	/**
+	 * Shows the image at uri in imageView through Universal Image Loader, set up once from this
+	 * loader's configuration.
+	 */
+	public final void displayImage(String uri, android.widget.ImageView imageView, DisplayImageOptions options,
+			com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener) {
+		if (configuration == null) {
+			throw new IllegalStateException("ImageLoader must be init with configuration before using");
+		}
+		com.nostra13.universalimageloader.core.ImageLoader loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+		synchronized (this) {
+			if (!loader.isInited()) {
+				loader.init(configuration.toLibraryConfiguration(imageView.getContext()));
+			}
+		}
+		loader.displayImage(uri, imageView, options == null ? null : options.toLibraryOptions(), listener);
+	}
 }

@@ -79,4 +79,14 @@ public final class ImageLoaderConfiguration {
 	public ImageLoaderConfiguration(ImageLoaderConfigurationBuilder builder, byte marker) {
 		this(builder);
 	}
+
+	/**
+	 * The same settings as Universal Image Loader's own configuration, for its public display call.
+	 */
+	final com.nostra13.universalimageloader.core.ImageLoaderConfiguration toLibraryConfiguration(android.content.Context context) {
+		return new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
+				.taskExecutor(taskExecutor).taskExecutorForCachedImages(taskExecutorForCachedImages)
+				.diskCache(diskCache).memoryCache(bitmapCache).imageDownloader(memoryCacheAware)
+				.defaultDisplayImageOptions(defaultOptions == null ? null : defaultOptions.toLibraryOptions()).build();
+	}
 }

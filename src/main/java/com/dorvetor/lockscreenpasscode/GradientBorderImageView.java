@@ -89,6 +89,7 @@ public final class GradientBorderImageView extends AppCompatImageView {
             this.gradientColors = new int[]{Color.parseColor("#935C2A"), Color.parseColor("#4E2B0A")};
             this.borderWidth = 6.0f;
         }
+        this.gradient = null;
         invalidate();
     }
 }

@@ -5,23 +5,17 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.TypedArray;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.provider.Settings;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -32,8 +26,10 @@ import android.widget.Switch;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,11 +37,12 @@ import butterknife.OnClick;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
-import com.google.android.gms.ads.internal.client.zzfl;
-import com.google.android.gms.internal.ads.zzbdz;
-import com.google.android.material.snackbar.BaseTransientBottomBar$e;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.dorvetor.lockscreenpasscode.gallery.GalleryBackground;
 import com.dorvetor.lockscreenpasscode.gallery.MyApplication;
@@ -61,94 +58,50 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.logging.Level;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
 import unnamed.AdLoadingDialog;
-import unnamed.AdLog;
 import unnamed.AdRequestData;
 import unnamed.ActionClickListener;
-import unnamed.AsyncListener;
 import unnamed.BannerListener;
 import unnamed.BannerSize;
-import unnamed.CancelTagTask;
-import unnamed.ClientTask;
 import unnamed.ContextCompatUtils;
-import unnamed.ContextProvider;
-import unnamed.CoreApp;
-import unnamed.CountSuccessListener;
+import unnamed.FirestoreResultListener;
 import unnamed.CropResultCallback;
-import unnamed.DatabaseDetails;
-import unnamed.DatabaseIdentifier;
 import unnamed.DataStoreRef;
 import unnamed.DialogButtonListener;
-import unnamed.DocKey;
-import unnamed.DocPath;
-import unnamed.DocumentSnapshotAdapter;
-import unnamed.EventBusFailure;
-import unnamed.EventHandler;
-import unnamed.EventHub;
-import unnamed.ExecutorHolder;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FingerprintUtils;
-import unnamed.FirestoreClientCore;
-import unnamed.HandlerFinder;
-import unnamed.HandlerIndex;
-import unnamed.HandlerMethod;
 import unnamed.InstallStateListener;
 import unnamed.LanguageHelper;
-import unnamed.LazyProvider;
-import unnamed.ListenerHandle;
-import unnamed.Listening;
 import unnamed.MainViewModel;
-import unnamed.MaterialLayouts;
 import unnamed.NativeAdLoadListener;
 import unnamed.NativeAdLoader;
-import unnamed.NativeBackAd;
-import unnamed.OneShotWorkRequest;
-import unnamed.PendingTask;
-import unnamed.PlatformChecks;
-import unnamed.QuerySpec;
-import unnamed.QueryWatcher;
+import unnamed.NativeAdHolder;
 import unnamed.RateClickListener;
 import unnamed.RateSettings;
-import unnamed.Registration;
 import unnamed.ResetEvent;
-import unnamed.ResultLauncher;
-import unnamed.SegmentPath;
-import unnamed.SimpleExecutor;
-import unnamed.SnackbarActionListener;
-import unnamed.SnapshotResultListener;
 import unnamed.StartForResultContract;
-import unnamed.Strings;
-import unnamed.TaskRunner;
-import unnamed.TaskSource;
 import unnamed.UpdateFailureListener;
 import unnamed.UpdateInfoListener;
-import unnamed.UpdateManager;
-import unnamed.UpdateModule;
-import unnamed.UpdateModuleHolder;
 import unnamed.VideoSettings;
-import unnamed.WorkRequestBase;
-import unnamed.WorkScheduler;
 
 public class MainActivityNew extends BaseAppCompatActivity {
     public int pendingAction = INITIAL_STATE;
     public Dialog closeWarningDialog;
     public SharedPreferences servicePrefs, appPrefs;
     public static final int INITIAL_STATE = 0;
-    public NativeBackAd backPressAd = null;
-    public UpdateManager quanho;
+    public NativeAdHolder backPressAd = null;
+    public AppUpdateManager quanho;
 
-    @BindView
+    @BindView(R.id.adView)
     public FrameLayout adView;
     public DataStoreRef dataStore;
 
-    @BindView
+    @BindView(R.id.ivPolicy)
     public ImageView ivPolicy;
 
     @OnClick
@@ -242,25 +195,14 @@ public class MainActivityNew extends BaseAppCompatActivity {
     public final void initAdSdk() {
         // This static flag makes the update check run only once per process, even when the
         // activity is created again.
-        if (MyApplication.updateCheckStarted) {
+        if (MyApplication.isCheckUpdate) {
             return;
         }
-        MyApplication.updateCheckStarted = true;
+        MyApplication.isCheckUpdate = true;
         // the update module is created once and shared
-        UpdateModule module;
-        // The update module is created lazily under a class lock, so concurrent callers share one
-        // instance.
-        synchronized (UpdateModuleHolder.class) {
-            if (UpdateModuleHolder.module == null) {
-                Context applicationContext = getApplicationContext();
-                // The application context is preferred so that the shared module does not hold on
-                // to this activity.
-                ContextProvider contextProvider = new ContextProvider(applicationContext == null ? this : applicationContext, 5);
-                UpdateModuleHolder.module = new UpdateModule(contextProvider);
-            }
-            module = UpdateModuleHolder.module;
-        }
-        quanho = (UpdateManager) ((LazyProvider) module.managerProvider).get();
+        Context applicationContext = getApplicationContext();
+        quanho = AppUpdateManagerFactory.create(applicationContext == null ? this : applicationContext);
+        Task<AppUpdateInfo> c = quanho.getAppUpdateInfo();
         PendingTask c = quanho.requestUpdateInfo();
         c.addOnSuccessListener(new UpdateInfoListener(this));
         c.addOnFailureListener(UpdateFailureListener.INSTANCE);
@@ -301,113 +243,15 @@ public class MainActivityNew extends BaseAppCompatActivity {
         // Show snackbar
         View v = findViewById(android.R.id.content);
         String messageText = getString(R.string.tv_update_app_completed);
-        int[] Length = Snackbar.C;
-        ViewGroup parent = null;
-        View view = v;
-        // This walks up from the content view. It stops at a CoordinatorLayout or at the window's
-        // content FrameLayout, and otherwise remembers the nearest FrameLayout it passed on the
-        // way.
-        do {
-            if (view instanceof CoordinatorLayout) {
-                parent = (ViewGroup) view;
-                break;
-            } else if (view instanceof FrameLayout) {
-                if (view.getId() == android.R.id.content) {
-                    parent = (ViewGroup) view;
-                    break;
-                } else {
-                    parent = (ViewGroup) view;
-                }
-            }
-            if (view != null) {
-                ViewParent viewParent = view.getParent();
-                view = viewParent instanceof View ? (View) viewParent : null;
-            }
-        } while (view != null);
-        if (parent == null) {
-            throw new IllegalArgumentException(
-                    "No suitable parent found from the given view. Please provide a valid view.");
-        }
-        Context context = parent.getContext();
-        final LayoutInflater inflater = LayoutInflater.from(context);
-        // both snackbar content styles must be set to use the material layout
-        TypedArray styleAttributes = context.obtainStyledAttributes(Snackbar.C);
-        int buttonStyle = styleAttributes.getResourceId(0, -1);
-        int textViewStyle = styleAttributes.getResourceId(1, -1);
-        styleAttributes.recycle();
-        SnackbarContentLayout content =
-                (SnackbarContentLayout)
-                        inflater.inflate(
-                                buttonStyle != -1 && textViewStyle != -1 ? MaterialLayouts.mtrl_layout_snackbar_include : MaterialLayouts.design_layout_snackbar_include,
-                                parent,
-                                false);
-        Snackbar snackbarWindow = new Snackbar(context, parent, content, content);
-        ((SnackbarContentLayout) snackbarWindow.i.getChildAt(0)).p.setText(messageText);
-        // The indefinite length keeps the restart prompt visible until the user acts on it or it
-        // is replaced.
-        snackbarWindow.k = Snackbar.LENGTH_INDEFINITE;
+        Snackbar snackbarWindow = Snackbar.make(v, messageText, Snackbar.LENGTH_INDEFINITE);
         ActionClickListener callback = new ActionClickListener(this, 0);
-
-        CharSequence text = context.getText(
+        CharSequence text = getText(
                 R.string.tv_restart);
-        Button actionView = ((SnackbarContentLayout) snackbarWindow.i.getChildAt(0)).q;
-        // When the action label is empty, the button is hidden and its click listener is cleared.
-        if (TextUtils.isEmpty(text)) {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            snackbarWindow.B = false;
-        } else {
-            snackbarWindow.B = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText(text);
-            actionView.setOnClickListener(
-                    new SnackbarActionListener(snackbarWindow, callback));
-        }
+        snackbarWindow.setAction(text, callback);
         int textColor = ContextCompatUtils.getColor(this,
                 android.R.color.white);
-        ((SnackbarContentLayout) snackbarWindow.i.getChildAt(0)).q.setTextColor(
-                textColor);
-        com.google.android.material.snackbar.SnackbarManager manager = com.google.android.material.snackbar.SnackbarManager.b();
-        int duration = snackbarWindow.j();
-        BaseTransientBottomBar$e listener = snackbarWindow.s;
-        // The snackbar manager's shared state is only read and changed while holding its lock.
-        synchronized (manager.a) {
-            // When this snackbar is already the one on screen, only its duration is updated and
-            // its timeout is rescheduled; no second snackbar is queued.
-            if (manager.c(listener)) {
-                // Means that the callback is already in the queue. We'll just update the duration
-                com.google.android.material.snackbar.SnackbarManager.SnackbarRecord rec = manager.c;
-                rec.b = duration;
-
-                // If this is the Snackbar currently being shown, call re-schedule it's
-                // timeout
-                manager.b.removeCallbacksAndMessages(rec);
-                manager.g(rec);
-                return;
-            } else {
-                // A queued snackbar with the same callback keeps its record and just takes the new
-                // duration; otherwise a new record becomes the next one to show.
-                if (manager.d(listener)) {
-                    manager.d.b = duration;
-                } else {
-                    // Make a new record and store
-                    manager.d = new com.google.android.material.snackbar.SnackbarManager.SnackbarRecord(duration, listener);
-                }
-
-                // When another snackbar is showing, it is asked to dismiss, and the queued one
-                // appears after it. Only when nothing is showing is the next one shown at once.
-                if (manager.c != null && manager.cancelSnackbarLocked(manager.c, 4)) {
-                    // Means that we're currently showing a Snackbar, polite request for a dismiss()
-                    return;
-                } else {
-                    // Clear out the current snackbar
-                    manager.c = null;
-                    // Reschedule to show the new snackbar
-                    manager.h();
-                    return;
-                }
-            }
-        }
+        snackbarWindow.setActionTextColor(textColor);
+        snackbarWindow.show();
     }
 
     public final void enableLockService() {
@@ -418,17 +262,8 @@ public class MainActivityNew extends BaseAppCompatActivity {
         if (!isbackgroundworkworking) {
             TimeUnit repeatTimeUnit = TimeUnit.MINUTES;
 
-            WorkRequestBase.Builder builder = (OneShotWorkRequest.Builder) new OneShotWorkRequest.Builder().addTag("RESET_SERVICE");
-            // The reset work waits 30 minutes, which is 1,800,000 ms, before running.
-            builder.spec.initialDelay = repeatTimeUnit.toMillis(30L);
-            // This guard rejects a delay that, added to the current time, would overflow a long.
-            if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.spec.initialDelay) {
-                throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-            }
-            WorkRequestBase build = builder.build();
-
-            OneShotWorkRequest requestservice = (OneShotWorkRequest) build;
-            WorkScheduler.getInstance(this).enqueue(requestservice);
+            OneTimeWorkRequest requestservice = new OneTimeWorkRequest.Builder(WorkManagerUtils.MyWorker.class).addTag("RESET_SERVICE").setInitialDelay(30L, repeatTimeUnit).build();
+            WorkManager.getInstance(this).enqueue(requestservice);
         }
         // The preferences are fetched again here because this method can run before onCreate has
         // assigned servicePrefs.
@@ -454,19 +289,17 @@ public class MainActivityNew extends BaseAppCompatActivity {
         boolean isbackgroundworkworking = WorkManagerUtils.isWorkScheduled(this);
 
         if (isbackgroundworkworking) {
-            WorkScheduler scheduler = WorkScheduler.getInstance(this);
-            CancelTagTask cancelTask = new CancelTagTask(scheduler, "RESET_SERVICE");
-            ((TaskRunner) scheduler.taskExecutor).execute(cancelTask);
+            WorkManager.getInstance(this).cancelAllWorkByTag("RESET_SERVICE");
         }
     }
 
-    public ResultLauncher<Intent> cropLauncher;
+    public ActivityResultLauncher<Intent> cropLauncher;
 
     {
         cropLauncher = registerForActivityResult(new StartForResultContract(), new CropResultCallback(this));
     }
 
-    @BindView
+    @BindView(R.id.ctl_show_screen_scan)
     public ConstraintLayout ctl_show_screen_scan;
 
     @Override
@@ -494,7 +327,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
         // by then.
         if (requestCode == 11) {
             if (FingerprintUtils.hasEnrolledFingerprints(MainActivityNew.this)) {
-                switch_lock.setChecked(true);
+                switch_fingerprint.setChecked(true);
                 // set state fingerprint first
                 SharedPreferences.Editor editorFingerprint = appPrefs.edit();
                 editorFingerprint.putBoolean("app_fingerprint_state", true);
@@ -503,15 +336,15 @@ public class MainActivityNew extends BaseAppCompatActivity {
         }
     }
 
-    @BindView
+    @BindView(R.id.switch_lock)
     public Switch switch_lock;
 
-    @BindView
+    @BindView(R.id.switch_fingerprint)
     public Switch switch_fingerprint;
 
     public int retryCount = 3;
 
-    @BindView
+    @BindView(R.id.ctl_enable_fingerprint)
     public ConstraintLayout ctl_enable_fingerprint;
 
     @Override
@@ -623,11 +456,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
             VideoSettings.Builder b = new VideoSettings.Builder();
             b.startMuted = false;
             VideoSettings options = new VideoSettings(b);
-            try {
-                builder.delegate.Q2(new zzbdz(4, false, -1, false, 1, new zzfl(options), false, 0, 0, false));
-            } catch (RemoteException e) {
-                AdLog.warn("Failed to specify native ad options", e);
-            }
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(options).build());
 
             NativeAdLoader build = builder.build();
             AdRequestData.Builder c = new AdRequestData.Builder();
@@ -664,156 +493,12 @@ public class MainActivityNew extends BaseAppCompatActivity {
         }
 
         // register this activity with the event bus
-        EventHub eventBus = EventHub.getDefault();
-        // This check fails fast with an explicit message when the event bus Android component
-        // class cannot be loaded on Android.
-        if (PlatformChecks.isAndroidSdkAvailable()) {
+        EventBus.getDefault().register(this);
 
-            boolean isapiavailable = false;
-            try {
-                Class.forName(AndroidComponentsImpl.class.getName());
-                isapiavailable = true;
-            } catch (ClassNotFoundException ignored) {
-            }
-
-            if (!isapiavailable) {
-                throw new RuntimeException("It looks like you are using EventBus on Android, " +
-                        "make sure to add the \"eventbus\" Android library to your dependencies.");
-            }
-        }
-        Class<?> subscriberClass = getClass();
-
-        HandlerFinder subscriberMethodFinder = eventBus.methodFinder;
-        // Handler methods are looked up once per class and then cached. Later registrations of the
-        // same class skip the reflective scan.
-        List<HandlerMethod> subscriberMethods = (List<HandlerMethod>) HandlerFinder.METHOD_CACHE.get(subscriberClass);
-        if (subscriberMethods == null) {
-            HandlerFinder.Search findState = subscriberMethodFinder.prepareSearch();
-            findState.clazz = subscriberClass;
-            findState.skipSuperClasses = false;
-            findState.index = null;
-            // The search walks up the class hierarchy. At each level it uses a prebuilt index when
-            // one matches the current class, and otherwise scans the class directly.
-            while (findState.clazz != null) {
-                HandlerIndex superIndex;
-                if (findState.index != null && findState.index.getSuperIndex() != null) {
-                    superIndex = findState.index.getSuperIndex();
-                    if (findState.clazz != superIndex.getSubscriberClass()) {
-                        superIndex = null;
-                    }
-                } else {
-                    superIndex = null;
-                }
-                findState.index = superIndex;
-                if (superIndex != null) {
-                    for (HandlerMethod handlerMethod : superIndex.getHandlerMethods()) {
-                        // checkAdd filters on method and event type, so a handler overridden in a
-                        // subclass is not added a second time from the superclass.
-                        if (findState.checkAdd(handlerMethod.method, handlerMethod.eventType)) {
-                            findState.methods.add(handlerMethod);
-                        }
-                    }
-                } else {
-                    subscriberMethodFinder.scanClass(findState);
-                }
-                findState.moveToSuperclass();
-            }
-            subscriberMethods = subscriberMethodFinder.release(findState);
-            // Registering a class with no handler methods is an error, so this activity must keep
-            // at least one public @EventHandler method, such as resetActivity.
-            if (subscriberMethods.isEmpty()) {
-                throw new EventBusFailure("Subscriber " + subscriberClass
-                        + " and its super classes have no public methods with the @Subscribe annotation");
-            }
-            HandlerFinder.METHOD_CACHE.put(subscriberClass, subscriberMethods);
-        }
-        // All handlers are subscribed while holding the bus lock, so a concurrent unregister
-        // cannot see a half-registered subscriber.
-        synchronized (eventBus) {
-            for (HandlerMethod subscriberMethod : subscriberMethods) {
-                eventBus.subscribe(this, subscriberMethod);
-            }
-        }
 
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
-        CoreApp instance = CoreApp.getInstance();
-        instance.checkNotDeleted();
-        com.google.firebase.firestore.d firestoreProvider = (com.google.firebase.firestore.d) instance.components.get(com.google.firebase.firestore.d.class);
-        PlatformChecks.checkNotNull(firestoreProvider, "Firestore component is not present.");
-        FirebaseFirestore firestoreForProvider;
-        // The default instance is created and cached under the "(default)" key while the provider
-        // is locked, so every caller gets the same instance.
-        synchronized (firestoreProvider) {
-            firestoreForProvider = (FirebaseFirestore) firestoreProvider.a.get("(default)");
-            if (firestoreForProvider == null) {
-                firestoreForProvider = FirebaseFirestore.a(firestoreProvider.c, firestoreProvider.b, firestoreProvider.d, firestoreProvider.e, firestoreProvider, firestoreProvider.f);
-                firestoreProvider.a.put("(default)", firestoreForProvider);
-            }
-        }
-        // This is double-checked locking. The client field is tested again inside the lock, so two
-        // threads cannot both build a client.
-        if (firestoreForProvider.h == null) {
-            DatabaseIdentifier databaseId = firestoreForProvider.b;
-            synchronized (databaseId) {
-                if (firestoreForProvider.h == null) {
-                    com.google.firebase.firestore.c settings = firestoreForProvider.g;
-                    DatabaseDetails databaseInfo = new DatabaseDetails(firestoreForProvider.b, firestoreForProvider.c, settings.a, settings.b);
-                    firestoreForProvider.h = new FirestoreClientCore(firestoreForProvider.a, databaseInfo, settings, firestoreForProvider.d, firestoreForProvider.e, firestoreForProvider.f, firestoreForProvider.i);
-                }
-            }
-        }
+        FirebaseFirestore.getInstance().collection("databaseCount").document("count").get().addOnSuccessListener(new FirestoreResultListener(this));
 
-        // document "count" in the "databaseCount" collection
-        DocPath collectionPath = DocPath.parse("databaseCount");
-        QuerySpec collectionQuery = QuerySpec.atPath(collectionPath);
-        // A collection reference needs an odd number of path segments. "databaseCount" parses to
-        // one segment, so this check passes; a nested path such as "a/b" would have two and throw
-        // here.
-        if (collectionPath.length() % 2 != 1) {
-            throw new IllegalArgumentException(Strings.builder("Invalid collection reference. Collection references must have an odd number of segments, but ")
-                    .append(collectionPath.canonicalString()).append(" has ").append(collectionPath.length()).toString());
-        }
-        SegmentPath basePath = collectionQuery.path;
-        SegmentPath childPath = DocPath.parse("count");
-        // The document path is built by copying the collection's segments and then appending the
-        // child's, so the collection path itself is left unchanged.
-        ArrayList segments = new ArrayList<>(basePath.segments);
-        segments.addAll(childPath.segments);
-        DocPath documentPath = new DocPath(segments);
-        // A document reference needs an even number of segments. Appending the one segment of
-        // "count" to the one of "databaseCount" gives two, so the key points at a single document.
-        if (documentPath.length() % 2 != 0) {
-            throw new IllegalArgumentException(Strings.builder("Invalid document reference. Document references must have an even number of segments, but ")
-                    .append(documentPath.canonicalString()).append(" has ").append(documentPath.length()).toString());
-        }
-        DocKey documentKey = new DocKey(documentPath);
-        com.google.firebase.firestore.a query = new com.google.firebase.firestore.a(documentKey, firestoreForProvider);
-
-        // Define event listener
-        TaskSource resultSource = new TaskSource<>();
-        TaskSource registrationSource = new TaskSource<>();
-        Listening.Options a = new Listening.Options();
-        a.includeDocumentMetadata = true;
-        a.includeQueryMetadata = true;
-        // With waitForSync set, the snapshot listener is asked to wait for data synced with the
-        // server rather than a purely cached snapshot.
-        a.waitForSync = true;
-        SimpleExecutor b = ExecutorHolder.DIRECT;
-        SnapshotResultListener snapshotListener = new SnapshotResultListener(resultSource, registrationSource);
-        DocumentSnapshotAdapter eventListener = new DocumentSnapshotAdapter(query, snapshotListener);
-        AsyncListener l = new AsyncListener<>(b, eventListener);
-        QuerySpec documentQuery = QuerySpec.atPath(documentKey.path);
-        FirestoreClientCore client = firestoreForProvider.h;
-        // waits until the client's queue lock is free
-        synchronized (client.queue.lock) {
-        }
-        QueryWatcher watcher = new QueryWatcher(documentQuery, a, l);
-        client.queue.enqueue(new ClientTask(client, watcher, 2));
-        // The registration handle is published right after the watch task is queued, so the
-        // listener can be removed later through registrationSource.
-        registrationSource.setResult(new ListenerHandle(firestoreForProvider.h, watcher, l));
-
-        resultSource.task.addOnSuccessListener(new CountSuccessListener(this));
 
         FrameLayout container = adView;
 
@@ -853,41 +538,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
     @Override
     public final void onDestroy() {
         // unregister this activity from the event bus
-        EventHub eventBus = EventHub.getDefault();
-        synchronized (eventBus) {
-            List<Class<?>> subscribedTypes = (List<Class<?>>) eventBus.typesBySubscriber.get(this);
-            // A null list means this activity never registered. That case is only logged as a
-            // warning and nothing is thrown.
-            if (subscribedTypes != null) {
-                for (Class<?> eventType : subscribedTypes) {
-                    List<Registration> registrations = (List<Registration>) eventBus.subscriptionsByEventType.get(eventType);
-                    if (registrations != null) {
-                        int size = registrations.size();
-                        for (int i = 0; i < size; i++) {
-                            Registration registration = registrations.get(i);
-                            if (registration.subscriber == this) {
-                                // The registration is marked inactive before it is removed, so
-                                // anything still holding a reference to it can see that it no
-                                // longer applies.
-                                registration.active = false;
-                                // Removing the entry shifts later entries down by one. Stepping i
-                                // back and shrinking size makes the loop revisit the same index,
-                                // so the next registration is not skipped.
-                                registrations.remove(i);
-                                i--;
-                                size--;
-                            }
-                        }
-                    }
-                }
-                // This drops the subscriber's entry only after every registration for each of its
-                // event types is gone, so no event type is left pointing at this activity.
-                eventBus.typesBySubscriber.remove(this);
-            } else {
-                eventBus.logger.log(Level.WARNING,
-                        "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
-            }
-        }
+        EventBus.getDefault().unregister(this);
         if (quanho != null) {
             quanho.unregisterListener(lifecycleListener);
         }
@@ -994,7 +645,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
         }
     }
 
-    @EventHandler(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void resetActivity(ResetEvent pg) {
         // The sticky event is replaced with a false one after the reset, so the recreated activity
         // receives it without recreating itself again.
@@ -1004,7 +655,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
             // again.
             intent.replaceExtras(new Bundle());
             recreate();
-            EventHub.getDefault().postSticky(new ResetEvent(false));
+            EventBus.getDefault().postSticky(new ResetEvent(false));
         }
     }
 

@@ -65,4 +65,17 @@ public class MainActivityNew_ViewBinding implements Unbinder {
         (ctlChangeLanguage = ViewUtils.findRequiredView(source, R.id.ctl_change_language, "method 'onClick'")).setOnClickListener(new ChangeLanguageClickListener(target));
         (ctlPolicy = ViewUtils.findRequiredView(source, R.id.ctl_policy, "method 'onClick'")).setOnClickListener(new PolicyClickListener(target));
     }
+
+    /**
+     * Detaches the click listeners from the views that received them.
+     */
+    @Override
+    public void unbind() {
+        for (View view : new View[]{ivPolicy, ctlEnableFingerprint, ctlShowScreenScan, ctlEnableLock, ctlChangePass,
+                ctlChangeWallpaper, ivPro, ctlChangeLanguage, ctlPolicy}) {
+            view.setOnClickListener(null);
+        }
+        ivPolicy = ctlEnableFingerprint = ctlShowScreenScan = ctlEnableLock = ctlChangePass = null;
+        ctlChangeWallpaper = ivPro = ctlChangeLanguage = ctlPolicy = null;
+    }
 }

@@ -2,7 +2,7 @@ package com.dorvetor.lockscreenpasscode.gallery;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Only launches SimpleImageActivity on fragment index 2; it stays open underneath.

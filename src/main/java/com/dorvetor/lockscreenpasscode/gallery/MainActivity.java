@@ -2,7 +2,7 @@ package com.dorvetor.lockscreenpasscode.gallery;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Same as GalleryBackground: it opens SimpleImageActivity with fragment index 2.

@@ -1,10 +1,10 @@
 package com.dorvetor.lockscreenpasscode.gallery;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import unnamed.BaseFragment;
-import unnamed.GalleryImageFragment;
+import unnamed.ImagePagerFragment;
 
 /**
  * Shows the gallery image fragment as the content of this activity.
@@ -16,17 +16,17 @@ public class SimpleImageActivity extends FragmentActivity {
 
         getIntent().getIntExtra("com.securesolution.app.lockscreen.gallery.FRAGMENT_INDEX", 0);
 
-        String fragmentTag = GalleryImageFragment.class.getSimpleName();
+        String fragmentTag = ImagePagerFragment.class.getSimpleName();
         // Looks up an existing fragment by tag so a recreated activity reuses it. A new one is
         // built, with the intent extras as arguments, only when none is found.
-        BaseFragment f = c().a(fragmentTag);
+        BaseFragment f = (BaseFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (f == null) {
-            f = new GalleryImageFragment();
+            f = new ImagePagerFragment();
             f.setArguments(getIntent().getExtras());
         }
         // Replaces the window content with the fragment under the same tag used for the lookup.
-        c()
-                .a()
-                .b(android.R.id.content, f, fragmentTag).a();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(android.R.id.content, f, fragmentTag).commit();
     }
 }

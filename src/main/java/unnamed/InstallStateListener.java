@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.dorvetor.lockscreenpasscode.MainActivityNew;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
+
+/** Hears the in-app update's progress: once it is downloaded, the home screen offers a restart. */
+public final class InstallStateListener implements InstallStateUpdatedListener {
+    private final MainActivityNew activity;
+
+    public InstallStateListener(MainActivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStateUpdate(InstallState state) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            activity.showUpdateCompletedSnackbar();
+        }
+    }
+}
