@@ -4,11 +4,13 @@ import android.view.View;
 
 import com.dorvetor.lockscreenpasscode.MainActivityNew;
 import com.dorvetor.lockscreenpasscode.RateDialog;
+import com.dorvetor.lockscreenpasscode.language.LanguageActivity;
 
 /**
  * Click actions merged into one class; the id picks the action.
  * 0: the update snackbar's "Restart", which installs the downloaded update.
  * 1: the rate prompt's "Later": ask again in 30 minutes, and the app closes.
+ * 3: the language screen's back arrow, which leaves the screen as system Back does.
  */
 public final class ActionClickListener implements View.OnClickListener {
     private final Object owner;
@@ -32,6 +34,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 rateDialog.callback.run();
                 break;
             }
+            case 3:
+                ((LanguageActivity) owner).onBackNavigate();
+                break;
             default:
                 break;
         }
