@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * View helpers of the unlock and home screens.
+ * View helpers of the unlock and home screens, and ButterKnife's view lookups as MainActivityNew's
+ * binder calls them.
  */
 public final class ViewUtils {
 
@@ -27,5 +28,13 @@ public final class ViewUtils {
 
     public static void hide(View view) {
         view.setVisibility(View.GONE);
+    }
+
+    public static View findRequiredView(View source, int id, String who) {
+        return butterknife.internal.Utils.findRequiredView(source, id, who);
+    }
+
+    public static <T> T castView(View view, int id, String who, Class<T> cls) {
+        return butterknife.internal.Utils.castView(view, id, who, cls);
     }
 }

@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -84,7 +85,6 @@ import unnamed.NativeAdHolder;
 import unnamed.RateClickListener;
 import unnamed.RateSettings;
 import unnamed.ResetEvent;
-import unnamed.StartForResultContract;
 import unnamed.UpdateFailureListener;
 import unnamed.UpdateInfoListener;
 import unnamed.VideoSettings;
@@ -203,7 +203,6 @@ public class MainActivityNew extends BaseAppCompatActivity {
         Context applicationContext = getApplicationContext();
         quanho = AppUpdateManagerFactory.create(applicationContext == null ? this : applicationContext);
         Task<AppUpdateInfo> c = quanho.getAppUpdateInfo();
-        PendingTask c = quanho.requestUpdateInfo();
         c.addOnSuccessListener(new UpdateInfoListener(this));
         c.addOnFailureListener(UpdateFailureListener.INSTANCE);
         // The install listener registered here is removed again in onDestroy through quanho.
@@ -296,7 +295,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
     public ActivityResultLauncher<Intent> cropLauncher;
 
     {
-        cropLauncher = registerForActivityResult(new StartForResultContract(), new CropResultCallback(this));
+        cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CropResultCallback(this));
     }
 
     @BindView(R.id.ctl_show_screen_scan)

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat as PermissionUtils
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.gms.ads.MobileAds
@@ -31,7 +32,6 @@ import kotlinx.coroutines.launch
 
 import unnamed.AdsLoader
 import unnamed.PausableCountDownTimer
-import unnamed.PermissionUtils
 import unnamed.RemoteConfigViewModel
 import unnamed.SplashFailureCallback
 import unnamed.SplashSuccessCallback
@@ -82,6 +82,7 @@ class SplashActivity : BaseAppCompatActivity() {
             if (checkLanguageSelected() && checkPermissions()) {
                 adContainer!!.visibility = View.VISIBLE
                 AppOpenAdManager.instance.loadAd(this@SplashActivity, object : AppOpenAdManager.AdLoadListener() {
+                    override fun onAdFailedToLoad() = goToMain()
                 })
             }
         }
