@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dorvetor.lockscreenpasscode.gallery.MyApplication;
+
 /**
  * The saved language code, "language_code" in the app's "MY_PREFS" file (where MainActivityNew
  * reads it too); null when nothing was saved, "" for the system language. The int argument is the
@@ -15,7 +17,7 @@ public class LanguageStore {
     public final SharedPreferences preferences;
 
     public LanguageStore(int defaultMask) {
-        this.preferences = Cp.application.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        this.preferences = MyApplication.instance.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public String getLanguageCode() {

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
@@ -35,7 +34,6 @@ import unnamed.ViewBindingBase;
  * application is MyApplication's base class until MyApplication itself compiles.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Cp.class)
 public class BaseScreensTest {
 
     public static class NewScreen extends BaseActivityNew<ViewBindingBase> {

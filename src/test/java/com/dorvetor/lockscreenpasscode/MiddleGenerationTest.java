@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -53,13 +52,13 @@ import unnamed.ResetEvent;
 
 /** The middle generation: root splash, MainActivityNew, its rows and dialogs, crop, gallery (issue 10). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class MiddleGenerationTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void grantedAndFresh() {
+    public void grantedAndFresh() throws Exception {
+        SharedState.reset();
         Configuration config = new Configuration.Builder().setExecutor(new SynchronousExecutor())
                 .setTaskExecutor(new SynchronousExecutor()).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));

@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +48,6 @@ import unnamed.ResetEvent;
 /** Both premium screens, started by intent and used as a user would, on the billing stand-in. */
 // Cp: the application base class (MyApplication, the manifest's application, is not built yet).
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Cp.class)
 public class PremiumScreenTest {
 
     private Application app;
@@ -57,6 +55,7 @@ public class PremiumScreenTest {
 
     @Before
     public void setUp() throws Exception {
+        SharedState.reset();
         // AndroidViewModelFactory keeps the first application in a static; each test has its own.
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);

@@ -25,14 +25,11 @@ import com.dorvetor.lockscreenpasscode.receiver.AlarmReceiver
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import unnamed.ActivateContinuation
 import unnamed.AdsInitTask
 import unnamed.AdsManager
 import unnamed.AdsViewModel
-import unnamed.AppComponents
 import unnamed.AppDispatchers
 import unnamed.AppOpenAdHelper
-import unnamed.ApplySettingsTask
 import unnamed.ConsentCheckAction
 import unnamed.ConsentFinishAction
 import unnamed.ConsentManager
@@ -41,20 +38,17 @@ import unnamed.ConsentWaitTask
 import unnamed.CoroutineLauncher
 import unnamed.DelayedActionTask
 import unnamed.DelayedStepAction
-import unnamed.FetchContinuation
-import unnamed.FetchResultMapper
 import unnamed.MobileAdsInitListener
 import unnamed.PausableHandler
 import unnamed.PreferenceStore
 import unnamed.RemoteConfigCompleteListener
-import unnamed.RemoteConfigProvider
-import unnamed.RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
 import unnamed.ScopeFactory
 import unnamed.SplashAdFallbackCallback
 import unnamed.SplashAdShowCallback
 import unnamed.StartupAction
 import unnamed.StartupTask
-import unnamed.TaskUtils
 
 /**
  * Splash screen that cancels the restart alarm, runs consent and remote config, shows an app-open
@@ -165,42 +159,15 @@ open class SplashActivity : BaseAppCompatActivity() {
         }
 
         val consent = ConsentManager.getInstance(this)
-        val remoteConfig =
-            AppComponents.getDefault().get(
-                RemoteConfigProvider::class.java
-            ).getDefaultConfig()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         val settingsBuilder = RemoteConfigSettings.Builder()
         // With a 3600 s minimum interval, a fetch within an hour of the last one is served from
         // cache.
         settingsBuilder.minimumFetchIntervalInSeconds = 3600L
-        TaskUtils.call(
-            remoteConfig.executor,
-            ApplySettingsTask(remoteConfig, RemoteConfigSettings(settingsBuilder))
-        )
+        remoteConfig.setConfigSettingsAsync(RemoteConfigSettings(settingsBuilder))
 
-        val fetchHandler = remoteConfig.fetchHandler
-        // The fetch interval read here feeds FetchContinuation. Results are then activated on the
-        // remote config executor, and the listener is bound to this activity's lifecycle.
-        val minimumFetchInterval = fetchHandler.g.a.getLong(
-            "minimum_fetch_interval_in_seconds",
-            com.google.firebase.remoteconfig.internal.a.i
-        )
-        fetchHandler.e.b()
-            .k(
-                fetchHandler.c,
-                FetchContinuation(
-                    fetchHandler,
-                    minimumFetchInterval
-                )
-            )
-            .r(FetchResultMapper.INSTANCE)
-            .s(
-                remoteConfig.executor,
-                ActivateContinuation(
-                    remoteConfig,
-                )
-            )
-            .b(
+        remoteConfig.fetchAndActivate()
+            .addOnCompleteListener(
                 this,
                 RemoteConfigCompleteListener(
                     remoteConfig,

@@ -24,7 +24,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,7 +35,6 @@ import wallpaperserver.WallpaperServer;
 
 /** The detail screen opened from a category's grid (a WallpaperFragment page). */
 // The application base class: MyApplication is still left out of the build.
-@Config(application = Cp.class)
 @RunWith(RobolectricTestRunner.class)
 public class DetailWallpaperTest {
     @Rule

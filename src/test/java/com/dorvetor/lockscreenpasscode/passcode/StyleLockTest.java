@@ -13,6 +13,8 @@ import android.view.View;
 
 import com.dorvetor.lockscreenpasscode.R;
 
+import com.dorvetor.lockscreenpasscode.SharedState;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,11 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class StyleLockTest {
+
+    @Before
+    public void setUp() throws Exception {
+        SharedState.reset();
+    }
 
     /** A tap, then the main thread runs on so the debounced listener takes the next one. */
     static void tap(StyleLockActivity activity, int id) {

@@ -28,7 +28,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +43,6 @@ import unnamed.WallpaperFragment;
 import wallpaperserver.WallpaperServer;
 
 // The application base class: MyApplication is still left out of the build.
-@Config(application = Cp.class)
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
     @Rule

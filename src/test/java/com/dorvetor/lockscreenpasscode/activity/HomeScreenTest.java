@@ -1,5 +1,6 @@
 package com.dorvetor.lockscreenpasscode.activity;
 
+import com.dorvetor.lockscreenpasscode.SharedState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -81,7 +82,8 @@ public class HomeScreenTest {
     final SharedPreferences servicePrefs = app.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        SharedState.reset();
         // a fresh WorkManager running on the calling thread (as work-testing would make it)
         Configuration config = new Configuration.Builder().setExecutor(new SynchronousExecutor())
                 .setTaskExecutor(new SynchronousExecutor()).build();
