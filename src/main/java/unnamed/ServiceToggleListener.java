@@ -35,9 +35,9 @@ public final class ServiceToggleListener implements SharedPreferences.OnSharedPr
             if (Build.VERSION.SDK_INT >= 23) {
                 // Both phone-state and outgoing-call permissions must be granted; if either is
                 // missing, the whole set is requested under request code 3.
-                if ((ContextPermissions.checkSelfPermission(activity.context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) || ContextPermissions.checkSelfPermission(activity.context, Manifest.permission.PROCESS_OUTGOING_CALLS) != PackageManager.PERMISSION_GRANTED) {
+                if ((PermissionChecker.checkSelfPermission(activity.context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) || PermissionChecker.checkSelfPermission(activity.context, Manifest.permission.PROCESS_OUTGOING_CALLS) != PackageManager.PERMISSION_GRANTED) {
                     Log.d("dev1029384", "not granded");
-                    ActivityPermissions.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    PermissionRequester.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.PROCESS_OUTGOING_CALLS}, 3);
                     canEnable = false;
                 }

@@ -479,7 +479,7 @@ public class MainPreferenceActivity extends PreferenceActivity {
 
         mainPrefs = getSharedPreferences(
                 MainPreferenceActivity.prefsFileName, 0);
-        Boolean serviceEnabled = Boolean.valueOf(mainPrefs.getBoolean("service_enabled", false));
+        Boolean serviceEnabled = Boolean.valueOf(getSharedPreferences(MainPreferenceActivity.settingsPrefsName, 0).getBoolean("service_enabled", false));
 
         if (serviceEnabled) {
             serviceCheckBox = (CheckBoxPreference) this.findPreference("service_enabled");
