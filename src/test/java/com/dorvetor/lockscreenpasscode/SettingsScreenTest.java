@@ -262,4 +262,20 @@ public class SettingsScreenTest {
         assertEquals(MoreAppActivity.class.getName(), nextStarted(activity));
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void resumeClosesOnceAfterMoreAppsExitAndAfterARecentBanner() {
+        ActivityController<MainPreferenceActivity> controller = start(new Intent(app, MainPreferenceActivity.class));
+        myPrefs.edit().putBoolean("moreapp_exit", true).commit();
+        controller.pause().resume();
+        assertTrue(controller.get().isFinishing());
+        assertFalse(myPrefs.getBoolean("moreapp_exit", true));
+
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        int now = c.get(java.util.Calendar.HOUR) * 3600 + c.get(java.util.Calendar.MINUTE) * 60 + c.get(java.util.Calendar.SECOND);
+        settings.edit().putInt("recent_open_banner", Math.max(1, now - 60)).commit();
+        MainPreferenceActivity second = start(new Intent(app, MainPreferenceActivity.class)).get();
+        assertTrue(second.isFinishing());
+        assertTrue(settings.getInt("recent_open_banner", 0) < now - 1700);
+    }
 }
