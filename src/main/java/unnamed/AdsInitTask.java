@@ -26,8 +26,9 @@ public final class AdsInitTask extends SuspendLambdaBase implements Action2 {
         return (ContinuationRef<UnitValue>) (ContinuationRef) new AdsInitTask(adsManager, continuation);
     }
 
+    /** The launcher hands in kotlinx's own continuation; the block never suspends, so it needs none. */
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((AdsInitTask) (Object) create((ContinuationRef<?>) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AdsInitTask) (Object) create(null)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

@@ -19,7 +19,9 @@ import com.dorvetor.lockscreenpasscode.language.LanguageActivity;
 import com.google.android.ump.ConsentInformation;
 
 import java.time.Duration;
+import org.junit.Before;
 import org.junit.Test;
+import unnamed.AdsManager;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,12 +47,19 @@ public class SplashTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
+    @Before
+    public void setUp() throws Exception {
+        SharedState.reset();
+    }
+
     @Test
     public void firstStartGoesToTheLanguageScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(10);
         assertEquals(LanguageActivity.class.getName(), startedBy(splash));
         assertTrue(splash.isFinishing());
+        // the ads SDK was started on the way
+        assertTrue(AdsManager.instance.isAdsEnabled());
     }
 
     @Test
