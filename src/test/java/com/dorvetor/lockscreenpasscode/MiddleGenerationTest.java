@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import com.google.firebase.firestore.FirebaseFirestore;
+import java.util.Collections;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -103,6 +105,14 @@ public class MiddleGenerationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!((Switch) activity.findViewById(R.id.switch_lock)).isChecked());
         assertTrue(!app.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0).getBoolean("service_enabled", true));
+    }
+
+    @Test
+    public void mainScreenHandsTheStoredCountDocumentToItsListener() {
+        FirebaseFirestore.getInstance().collection("databaseCount").document("count").set(Collections.singletonMap("count", 17L));
+        home();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(17L, app.getSharedPreferences("MY_PREFS", 0).getLong("count", -1));
     }
 
     @Test

@@ -18,7 +18,11 @@ import com.dorvetor.lockscreenpasscode.activity.UnlockSelfActivity;
 import com.dorvetor.lockscreenpasscode.language.LanguageActivity;
 import com.google.android.ump.ConsentInformation;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import org.robolectric.shadows.ShadowLog;
 import org.junit.Before;
 import org.junit.Test;
 import unnamed.AdsManager;
@@ -60,6 +64,18 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
         // the ads SDK was started on the way
         assertTrue(AdsManager.instance.isAdsEnabled());
+    }
+
+    @Test
+    public void splashAppliesTheHourlyConfigSettingsAndItsListenerSeesTheFetchComplete() throws Exception {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.setConfigSettingsAsync(new FirebaseRemoteConfigSettings(new FirebaseRemoteConfigSettings.Builder()));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(1);
+        Field settings = FirebaseRemoteConfig.class.getDeclaredField("settings");
+        settings.setAccessible(true);
+        assertEquals(3600L, ((FirebaseRemoteConfigSettings) settings.get(config)).getMinimumFetchIntervalInSeconds());
+        assertTrue(ShadowLog.getLogsForTag("RemoteConfig").get(0).msg.startsWith("fetched: true"));
     }
 
     @Test

@@ -72,6 +72,9 @@ import java.util.List;
 import unnamed.ActivityHomeBinding;
 import unnamed.AdsManager;
 import unnamed.PremiumViewModel;
+import unnamed.RatePreferences;
+import com.google.firebase.firestore.FirebaseFirestore;
+import java.util.Collections;
 
 /** The home screen (issue 7, jobs 1 to 9), used as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -352,6 +355,34 @@ public class HomeScreenTest {
         activity = open();
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bannerWithNoAdLeavesTheHomeStripEmptyAndHidden() {
+        MainActivity activity = open();
+        assertEquals(0, home(activity).adView.getChildCount());
+        assertEquals(View.GONE, home(activity).adView.getVisibility());
+    }
+
+    @Test
+    public void exitDialogWithNoNativeAdHidesItsFrameAndYesLeaves() {
+        RatePreferences.getInstance(app).prefs.edit().putBoolean("PREF_DONT_SHOW_RATE", true).commit();
+        AdsManager.Holder.INSTANCE.init(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = open();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, exit.findViewById(R.id.native_ads).getVisibility());
+        exit.findViewById(R.id.tvYes).performClick();
+        assertFalse(exit.isShowing());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void openHandsTheStoredCountDocumentToItsListener() {
+        FirebaseFirestore.getInstance().collection("databaseCount").document("count").set(Collections.singletonMap("count", 42L));
+        open();
+        assertEquals(42L, myPrefs.getLong("count", -1));
     }
 
     @Test
