@@ -1,6 +1,8 @@
 package com.dorvetor.lockscreenpasscode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -24,14 +26,23 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.dorvetor.lockscreenpasscode.gallery.MyApplication;
+
+import unnamed.ActivityStateTracker;
 import unnamed.AppPreferences;
+import unnamed.ImageLoader;
+import unnamed.bh;
+import unnamed.ma;
 import unnamed.Cp;
 import unnamed.ScreenUtils;
 import unnamed.ViewBindingBase;
 
 /**
- * The base screens, through test-only subclasses (no real screen on them compiles yet). The
- * application is MyApplication's base class until MyApplication itself compiles.
+ * The base screens, through test-only subclasses of the real bases, and the start of the real
+ * application (MyApplication, the manifest's application).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensTest {
@@ -127,5 +138,24 @@ public class BaseScreensTest {
         writer.guidePermissionShown.setValue(writer, AppPreferences.delegatedProperties[7], true);
         assertEquals(true, reader.hideGuidePermission.getValue(reader, AppPreferences.PROPERTIES[7]));
         assertEquals(false, reader.isPremium());
+    }
+
+    @Test
+    public void applicationStartSetsUpLoaderDownloaderAndReportsEveryResumeAndPause() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        assertSame(app, MyApplication.instance);
+        assertNotNull(ImageLoader.getInstance().configuration);
+        assertEquals(20000, ma.f.a);
+        assertEquals(20000, ma.f.b);
+        assertEquals("PRDownloader", ma.f.c);
+        assertNotNull(ma.f.d);
+        assertNotNull(bh.queue);
+        assertTrue(((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount() > 0);
+
+        ActivityController<PlainScreen> controller = Robolectric.buildActivity(PlainScreen.class).setup();
+        assertEquals("PlainScreen", ActivityStateTracker.SCREENS.get(ActivityStateTracker.SCREENS.size() - 1));
+        assertEquals(1, app.activityCount);
+        controller.pause();
+        assertFalse(ActivityStateTracker.SCREENS.contains("PlainScreen"));
     }
 }

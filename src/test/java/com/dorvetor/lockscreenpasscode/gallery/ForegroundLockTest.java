@@ -24,12 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/**
- * Waits here, out of the test sources, until gallery/MyApplication compiles and is the manifest's
- * application (it needs activity.SplashActivity, permission.PermissionOverlayActivity and
- * TedPermission); then it goes to src/test/java/com/dorvetor/lockscreenpasscode/gallery/. It passed
- * with placeholder classes standing in for those three.
- */
+/** Return to foreground through the real application (MyApplication.onMoveToForeground). */
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundLockTest {
 
