@@ -8,12 +8,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.dorvetor.lockscreenpasscode.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -24,12 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/**
- * Waits here, out of the test sources, until gallery/MyApplication compiles and is the manifest's
- * application (it needs activity.SplashActivity, permission.PermissionOverlayActivity and
- * TedPermission); then it goes to src/test/java/com/dorvetor/lockscreenpasscode/activity/. It passed
- * with placeholder classes standing in for those three.
- */
+/** The app's own keypad gate, activity.UnlockSelfActivity (issue 6, job 2). */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockSelfTest {
 
@@ -106,5 +105,16 @@ public class UnlockSelfTest {
         UnlockSelfActivity arrow = start(false);
         arrow.findViewById(R.id.ivBack).performClick();
         assertTrue(Shadows.shadowOf(arrow).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void savedPictureIsTheBackground() throws Exception {
+        File picture = new File(context.getFilesDir(), "chosen.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        context.getSharedPreferences("MY_PREFS", 0).edit().putString("lock_wallpaper_path", picture.getPath()).commit();
+        UnlockSelfActivity gate = start(true);
+        assertEquals(30, ((BitmapDrawable) ((ImageView) gate.findViewById(R.id.img_unlock)).getDrawable()).getBitmap().getWidth());
     }
 }
