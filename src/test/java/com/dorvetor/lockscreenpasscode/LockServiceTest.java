@@ -83,4 +83,11 @@ public class LockServiceTest {
         // within 3 s of the call's end the screen going off does not lock
         assertNull(broadcast(new Intent(Intent.ACTION_SCREEN_OFF)));
     }
+
+    @Test
+    public void screenOnAlsoOpensTheLockScreen() {
+        startLock("1234");
+        assertEquals(LOCK_SCREEN, broadcast(new Intent(Intent.ACTION_SCREEN_ON)).getComponent().getClassName());
+        assertEquals("lock", settings.getString("current_state", ""));
+    }
 }
