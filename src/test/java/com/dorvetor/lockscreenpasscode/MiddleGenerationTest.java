@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.Configuration;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.SynchronousExecutor;
@@ -103,6 +104,7 @@ public class MiddleGenerationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!((Switch) activity.findViewById(R.id.switch_lock)).isChecked());
         assertTrue(!app.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0).getBoolean("service_enabled", true));
+        assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(app).getWorkInfosByTag("RESET_SERVICE").get().get(0).getState());
     }
 
     @Test
