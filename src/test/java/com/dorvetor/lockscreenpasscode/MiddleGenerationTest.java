@@ -140,6 +140,55 @@ public class MiddleGenerationTest {
         assertEquals(MainActivityNew.INITIAL_STATE, activity.pendingAction);
     }
 
+    private Intent tap(MainActivityNew activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return next();
+    }
+
+    @Test
+    public void styleLanguagePolicyAndGalleryRowsOpenTheirScreens() {
+        MainActivityNew activity = home();
+        lastStarted();
+        assertEquals(com.dorvetor.lockscreenpasscode.passcode.StyleLockActivity.class.getName(),
+                tap(activity, R.id.ctl_show_screen_scan).getComponent().getClassName());
+        assertEquals(com.dorvetor.lockscreenpasscode.language.LanguageActivity.class.getName(),
+                tap(activity, R.id.ctl_change_language).getComponent().getClassName());
+        assertEquals(Intent.ACTION_VIEW, tap(activity, R.id.ctl_policy).getAction());
+
+        tap(activity, R.id.ctl_change_wallpaper);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.li_gallery).performClick();
+        assertTrue(!dialog.isShowing());
+        Intent chooser = next();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent picker = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("image/*", picker.getType());
+        assertEquals(1, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void fingerprintRowTogglesWhenEnrolledElseOpensSecuritySettings() {
+        org.robolectric.shadows.ShadowFingerprintManager fingerprints = org.robolectric.shadow.api.Shadow.extract(
+                app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setHasEnrolledFingerprints(true);
+        MainActivityNew activity = home();
+        lastStarted();
+        tap(activity, R.id.ctl_enable_fingerprint);
+        assertTrue(((Switch) activity.findViewById(R.id.switch_fingerprint)).isChecked());
+        assertTrue(app.getSharedPreferences("MY_PREFS", 0).getBoolean("app_fingerprint_state", false));
+        tap(activity, R.id.ctl_enable_fingerprint);
+        assertTrue(!((Switch) activity.findViewById(R.id.switch_fingerprint)).isChecked());
+        assertTrue(!app.getSharedPreferences("MY_PREFS", 0).getBoolean("app_fingerprint_state", true));
+
+        fingerprints.setHasEnrolledFingerprints(false);
+        assertEquals(android.provider.Settings.ACTION_SECURITY_SETTINGS, tap(activity, R.id.ctl_enable_fingerprint).getAction());
+        assertEquals(11, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+    }
+
     @Test
     public void pickedImageIsCroppedAndBecomesTheLockBackground() throws Exception {
         MainActivityNew activity = home();
