@@ -312,6 +312,13 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void wallpaperRowOpensTheWallpapersWithANetwork() {
+        MainActivity activity = open();
+        home(activity).ctlChangeWallpaper.performClick();
+        assertEquals(WallpaperActivity.class.getName(), nextScreen(activity));
+    }
+
+    @Test
     public void proRowCongratulatesAPremiumUser() {
         BillingClient.markPurchased(app, PremiumViewModel.PRODUCT_ID);
         MainActivity activity = open();

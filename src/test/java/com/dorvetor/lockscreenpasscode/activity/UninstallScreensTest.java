@@ -37,4 +37,14 @@ public class UninstallScreensTest {
         activity.findViewById(R.id.tvCancel).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void surveyBackArrowAndSystemBackLeaveIt() {
+        ActivityUninstallEnd activity = Robolectric.buildActivity(ActivityUninstallEnd.class).setup().get();
+        activity.findViewById(R.id.ivBack).performClick();
+        assertTrue(activity.isFinishing());
+        activity = Robolectric.buildActivity(ActivityUninstallEnd.class).setup().get();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
 }
