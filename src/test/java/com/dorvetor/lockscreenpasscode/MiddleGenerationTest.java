@@ -90,6 +90,28 @@ public class MiddleGenerationTest {
         assertTrue(splash.isFinishing());
     }
 
+    private String splashLeadsTo() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            started = next();
+        }
+        assertTrue(splash.isFinishing());
+        return started.getComponent().getClassName();
+    }
+
+    @Test
+    public void rootSplashOpensTheLanguageScreenFirstThenAMissingPermissionsScreen() throws Exception {
+        app.getSharedPreferences("MY_PREFS", 0).edit().putBoolean("FIRST_OPEN_LANGUAGE", false).commit();
+        assertEquals(com.dorvetor.lockscreenpasscode.language.LanguageActivity.class.getName(), splashLeadsTo());
+        app.getSharedPreferences("MY_PREFS", 0).edit().putBoolean("FIRST_OPEN_LANGUAGE", true).commit();
+        shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
+                .setMode(23, android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
+        assertEquals(PermissionSettingActivity.class.getName(), splashLeadsTo());
+    }
+
     @Test
     public void mainScreenMatchesStoredStateStartsTheLockServiceAndSchedulesItsReset() throws Exception {
         MainActivityNew activity = home();
@@ -187,6 +209,11 @@ public class MiddleGenerationTest {
         fingerprints.setHasEnrolledFingerprints(false);
         assertEquals(android.provider.Settings.ACTION_SECURITY_SETTINGS, tap(activity, R.id.ctl_enable_fingerprint).getAction());
         assertEquals(11, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        // back from the security settings with a fingerprint enrolled: the fingerprint switch goes on
+        fingerprints.setHasEnrolledFingerprints(true);
+        activity.onActivityResult(11, Activity.RESULT_OK, null);
+        assertTrue(((Switch) activity.findViewById(R.id.switch_fingerprint)).isChecked());
+        assertTrue(app.getSharedPreferences("MY_PREFS", 0).getBoolean("app_fingerprint_state", false));
     }
 
     @Test
@@ -214,6 +241,23 @@ public class MiddleGenerationTest {
         dialog.findViewById(R.id.btnLate).performClick();
         assertNotEquals(0L, app.getSharedPreferences("RATE_PREFS", 0).getLong("pref_30_minute", 0));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backLeavesAtOnceOfflineOrOnceRatingWasDeclinedWithNoAd() {
+        MainActivityNew activity = home();
+        app.getSharedPreferences("RATE_PREFS", 0).edit().putBoolean("PREF_DONT_SHOW_RATE", true).commit();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null);
+
+        android.net.ConnectivityManager manager = app.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        app.getSharedPreferences("RATE_PREFS", 0).edit().clear().commit();
+        activity = home();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null);
     }
 
     @Test
