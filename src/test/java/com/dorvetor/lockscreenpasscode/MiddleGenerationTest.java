@@ -128,6 +128,25 @@ public class MiddleGenerationTest {
     }
 
     @Test
+    public void pendingActionsRunOnceOnTheNextResume() {
+        ActivityController<MainActivityNew> controller = Robolectric.buildActivity(MainActivityNew.class).setup();
+        MainActivityNew activity = controller.get();
+        lastStarted();
+        activity.pendingAction = 1;
+        controller.pause().resume();
+        assertEquals("com.dorvetor.lockscreenpasscode.passcode.ActivityPasscodeOld", next().getComponent().getClassName());
+        controller.pause().resume();
+        assertTrue(next() == null);
+        activity.pendingAction = 2;
+        controller.pause().resume();
+        assertEquals(GalleryBackground.class.getName(), next().getComponent().getClassName());
+        activity.pendingAction = 3;
+        controller.pause().resume();
+        assertEquals(1, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        assertEquals(MainActivityNew.INITIAL_STATE, activity.pendingAction);
+    }
+
+    @Test
     public void missingWriteSettingsSendsTheMainScreenToItsPermissionScreen() {
         // OP_WRITE_SETTINGS (23) refused: Settings.System.canWrite answers false
         shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
@@ -296,6 +315,8 @@ public class MiddleGenerationTest {
         Robolectric.buildActivity(GalleryBackground.class).setup();
         Intent gallery = next();
         assertEquals(SimpleImageActivity.class.getName(), gallery.getComponent().getClassName());
+        Robolectric.buildActivity(com.dorvetor.lockscreenpasscode.gallery.MainActivity.class).setup();
+        assertEquals(SimpleImageActivity.class.getName(), next().getComponent().getClassName());
         Activity pagerScreen = Robolectric.buildActivity(SimpleImageActivity.class, gallery).setup().get();
         ViewPager pager = pagerScreen.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
