@@ -236,6 +236,22 @@ public class MiddleGenerationTest {
     }
 
     @Test
+    public void proRowCongratulatesAVipUser() throws Exception {
+        // the library keeps the first application's view-model factory for the process
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        // the purchase, as the billing flow records it when the home screen opens
+        com.android.billingclient.api.BillingClient.markPurchased(app, unnamed.PremiumViewModel.PRODUCT_ID);
+        Robolectric.buildActivity(com.dorvetor.lockscreenpasscode.activity.MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivityNew activity = home();
+        lastStarted();
+        assertTrue(tap(activity, R.id.ivPro) == null);
+        assertEquals(app.getString(R.string.text_congratulation_vip_member), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void pickedImageIsCroppedAndBecomesTheLockBackground() throws Exception {
         MainActivityNew activity = home();
         File picked = new File(app.getCacheDir(), "picked.png");
