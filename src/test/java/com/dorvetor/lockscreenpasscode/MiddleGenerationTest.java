@@ -93,6 +93,28 @@ public class MiddleGenerationTest {
         assertTrue(splash.isFinishing());
     }
 
+    private String splashLeadsTo() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            started = next();
+        }
+        assertTrue(splash.isFinishing());
+        return started.getComponent().getClassName();
+    }
+
+    @Test
+    public void rootSplashOpensTheLanguageScreenFirstThenAMissingPermissionsScreen() throws Exception {
+        app.getSharedPreferences("MY_PREFS", 0).edit().putBoolean("FIRST_OPEN_LANGUAGE", false).commit();
+        assertEquals(com.dorvetor.lockscreenpasscode.language.LanguageActivity.class.getName(), splashLeadsTo());
+        app.getSharedPreferences("MY_PREFS", 0).edit().putBoolean("FIRST_OPEN_LANGUAGE", true).commit();
+        shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
+                .setMode(23, android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
+        assertEquals(PermissionSettingActivity.class.getName(), splashLeadsTo());
+    }
+
     @Test
     public void mainScreenMatchesStoredStateStartsTheLockServiceAndSchedulesItsReset() throws Exception {
         MainActivityNew activity = home();
@@ -115,6 +137,25 @@ public class MiddleGenerationTest {
         home();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(17L, app.getSharedPreferences("MY_PREFS", 0).getLong("count", -1));
+    }
+
+    @Test
+    public void pendingActionsRunOnceOnTheNextResume() {
+        ActivityController<MainActivityNew> controller = Robolectric.buildActivity(MainActivityNew.class).setup();
+        MainActivityNew activity = controller.get();
+        lastStarted();
+        activity.pendingAction = 1;
+        controller.pause().resume();
+        assertEquals("com.dorvetor.lockscreenpasscode.passcode.ActivityPasscodeOld", next().getComponent().getClassName());
+        controller.pause().resume();
+        assertTrue(next() == null);
+        activity.pendingAction = 2;
+        controller.pause().resume();
+        assertEquals(GalleryBackground.class.getName(), next().getComponent().getClassName());
+        activity.pendingAction = 3;
+        controller.pause().resume();
+        assertEquals(1, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        assertEquals(MainActivityNew.INITIAL_STATE, activity.pendingAction);
     }
 
     @Test
@@ -152,6 +193,76 @@ public class MiddleGenerationTest {
         assertEquals(MainActivityNew.INITIAL_STATE, activity.pendingAction);
     }
 
+    private Intent tap(MainActivityNew activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return next();
+    }
+
+    @Test
+    public void styleLanguagePolicyAndGalleryRowsOpenTheirScreens() {
+        MainActivityNew activity = home();
+        lastStarted();
+        assertEquals(com.dorvetor.lockscreenpasscode.passcode.StyleLockActivity.class.getName(),
+                tap(activity, R.id.ctl_show_screen_scan).getComponent().getClassName());
+        assertEquals(com.dorvetor.lockscreenpasscode.language.LanguageActivity.class.getName(),
+                tap(activity, R.id.ctl_change_language).getComponent().getClassName());
+        assertEquals(Intent.ACTION_VIEW, tap(activity, R.id.ctl_policy).getAction());
+
+        tap(activity, R.id.ctl_change_wallpaper);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.li_gallery).performClick();
+        assertTrue(!dialog.isShowing());
+        Intent chooser = next();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent picker = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("image/*", picker.getType());
+        assertEquals(1, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void fingerprintRowTogglesWhenEnrolledElseOpensSecuritySettings() {
+        org.robolectric.shadows.ShadowFingerprintManager fingerprints = org.robolectric.shadow.api.Shadow.extract(
+                app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setHasEnrolledFingerprints(true);
+        MainActivityNew activity = home();
+        lastStarted();
+        tap(activity, R.id.ctl_enable_fingerprint);
+        assertTrue(((Switch) activity.findViewById(R.id.switch_fingerprint)).isChecked());
+        assertTrue(app.getSharedPreferences("MY_PREFS", 0).getBoolean("app_fingerprint_state", false));
+        tap(activity, R.id.ctl_enable_fingerprint);
+        assertTrue(!((Switch) activity.findViewById(R.id.switch_fingerprint)).isChecked());
+        assertTrue(!app.getSharedPreferences("MY_PREFS", 0).getBoolean("app_fingerprint_state", true));
+
+        fingerprints.setHasEnrolledFingerprints(false);
+        assertEquals(android.provider.Settings.ACTION_SECURITY_SETTINGS, tap(activity, R.id.ctl_enable_fingerprint).getAction());
+        assertEquals(11, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        // back from the security settings with a fingerprint enrolled: the fingerprint switch goes on
+        fingerprints.setHasEnrolledFingerprints(true);
+        activity.onActivityResult(11, Activity.RESULT_OK, null);
+        assertTrue(((Switch) activity.findViewById(R.id.switch_fingerprint)).isChecked());
+        assertTrue(app.getSharedPreferences("MY_PREFS", 0).getBoolean("app_fingerprint_state", false));
+    }
+
+    @Test
+    public void proRowCongratulatesAVipUser() throws Exception {
+        // the library keeps the first application's view-model factory for the process
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        // the purchase, as the billing flow records it when the home screen opens
+        com.android.billingclient.api.BillingClient.markPurchased(app, unnamed.PremiumViewModel.PRODUCT_ID);
+        Robolectric.buildActivity(com.dorvetor.lockscreenpasscode.activity.MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivityNew activity = home();
+        lastStarted();
+        assertTrue(tap(activity, R.id.ivPro) == null);
+        assertEquals(app.getString(R.string.text_congratulation_vip_member), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void pickedImageIsCroppedAndBecomesTheLockBackground() throws Exception {
         MainActivityNew activity = home();
@@ -177,6 +288,23 @@ public class MiddleGenerationTest {
         dialog.findViewById(R.id.btnLate).performClick();
         assertNotEquals(0L, app.getSharedPreferences("RATE_PREFS", 0).getLong("pref_30_minute", 0));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backLeavesAtOnceOfflineOrOnceRatingWasDeclinedWithNoAd() {
+        MainActivityNew activity = home();
+        app.getSharedPreferences("RATE_PREFS", 0).edit().putBoolean("PREF_DONT_SHOW_RATE", true).commit();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null);
+
+        android.net.ConnectivityManager manager = app.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        app.getSharedPreferences("RATE_PREFS", 0).edit().clear().commit();
+        activity = home();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null);
     }
 
     @Test
@@ -215,6 +343,8 @@ public class MiddleGenerationTest {
         Robolectric.buildActivity(GalleryBackground.class).setup();
         Intent gallery = next();
         assertEquals(SimpleImageActivity.class.getName(), gallery.getComponent().getClassName());
+        Robolectric.buildActivity(com.dorvetor.lockscreenpasscode.gallery.MainActivity.class).setup();
+        assertEquals(SimpleImageActivity.class.getName(), next().getComponent().getClassName());
         Activity pagerScreen = Robolectric.buildActivity(SimpleImageActivity.class, gallery).setup().get();
         ViewPager pager = pagerScreen.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
