@@ -159,6 +159,20 @@ public class MiddleGenerationTest {
     }
 
     @Test
+    public void withNoAdTheExitAdStaysHiddenAndTheUpdateCheckRunsOncePerProcess() {
+        MyApplication.isCheckUpdate = false;
+        MainActivityNew first = home();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MyApplication.isCheckUpdate);
+        assertTrue(first.quanho != null);
+        assertEquals(null, first.backPressAd);
+        assertEquals(View.GONE, first.closeWarningDialog.findViewById(R.id.native_ads).getVisibility());
+
+        MainActivityNew second = home();
+        assertEquals(null, second.quanho);
+    }
+
+    @Test
     public void missingWriteSettingsSendsTheMainScreenToItsPermissionScreen() {
         // OP_WRITE_SETTINGS (23) refused: Settings.System.canWrite answers false
         shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
