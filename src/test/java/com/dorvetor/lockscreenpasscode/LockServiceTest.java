@@ -7,11 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.telephony.TelephonyManager;
 
 import org.junit.Test;
@@ -20,6 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.dorvetor.lockscreenpasscode.passcode.UnlockPassCodeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** MainService's screen-off lock and the call handler's guard (issue 13, jobs 1 and 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +101,28 @@ public class LockServiceTest {
         startLock("1234");
         assertEquals(LOCK_SCREEN, broadcast(new Intent(Intent.ACTION_SCREEN_ON)).getComponent().getClassName());
         assertEquals("lock", settings.getString("current_state", ""));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void lockScreenShowsThePictureChosenInTheSettings() throws Exception {
+        MainPreferenceActivity settingsScreen = SettingsScreenTest.open();
+        SettingsScreenTest.click(settingsScreen, "devicebackground");
+        File picked = new File(app.getCacheDir(), "red.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap red = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(settingsScreen).receiveResult(shadowOf(settingsScreen).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        startLock("1234");
+        Intent started = broadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        View screen = Robolectric.buildActivity(UnlockPassCodeActivity.class, started).setup().get()
+                .getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        assertEquals(Color.RED, shot.getPixel(2, screen.getHeight() - 2));
     }
 }

@@ -2,12 +2,16 @@ package com.dorvetor.lockscreenpasscode.passcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
@@ -21,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +81,28 @@ public class LockScreenTest {
         assertTrue(lock.isFinishing());
         assertEquals("unlock", context.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0)
                 .getString("current_state", ""));
+    }
+
+    @Test
+    public void enrolledFingerprintUnlocksOnlyWithTheSwitchOnAndTheUserTimeoutComesBack() {
+        Context context = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(context.getSystemService(FingerprintManager.class));
+        fingerprints.setHasEnrolledFingerprints(true);
+        Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 30 * 1000);
+
+        Activity off = Robolectric.buildActivity(UnlockPassCodeActivity.class).setup().get();
+        assertThrows(IllegalStateException.class, fingerprints::authenticationSucceeds);
+        assertFalse(off.isFinishing());
+        assertEquals(UnlockPassCodeActivity.SCREEN_TIMEOUT_MS,
+                Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 0));
+
+        context.getSharedPreferences("MY_PREFS", 0).edit().putBoolean("app_fingerprint_state", true).commit();
+        Activity on = Robolectric.buildActivity(UnlockPassCodeActivity.class).setup().get();
+        fingerprints.authenticationSucceeds();
+        assertTrue(on.isFinishing());
+        assertEquals("unlock", context.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0)
+                .getString("current_state", ""));
+        assertEquals(30 * 1000, Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 0));
     }
 }
