@@ -40,7 +40,8 @@ class AppPreferences(context: Context) {
     @JvmField
     val hideGuidePermission = guidePermissionShown
 
-    private var skipLock: Boolean by skipLockOnResume
+    /** Set just before the app opens its own settings page for a permission. */
+    var skipLock: Boolean by skipLockOnResume
 
     private var guideShown: Boolean by guidePermissionShown
 

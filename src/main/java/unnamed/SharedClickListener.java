@@ -22,6 +22,8 @@ public final class SharedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Activity activity = (Activity) owner;
+        // Both open the app's own settings page: coming back from it does not ask for the passcode.
+        AppPreferences.Companion.getInstance(activity).setSkipLock(true);
         switch (id) {
             case 9:
                 activity.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.getPackageName())));

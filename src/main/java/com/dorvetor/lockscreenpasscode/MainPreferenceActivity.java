@@ -38,6 +38,7 @@ import unnamed.AdManager;
 import unnamed.AdRequest;
 import unnamed.AdRequestBuilder;
 import unnamed.AdminDeactivateClickListener;
+import unnamed.AppPreferences;
 import unnamed.BackgroundPickClickListener;
 import unnamed.BitmapLoader;
 import unnamed.FeedbackHelper;
@@ -165,6 +166,8 @@ public class MainPreferenceActivity extends PreferenceActivity {
                     // Request code 1 is also the code onActivityResult treats as a picked image.
                     // Coming back from this settings screen gives no data URI, so that handler
                     // returns early.
+                    // Coming back from the app's own settings page does not ask for the passcode.
+                    AppPreferences.Companion.getInstance(this).setSkipLock(true);
                     startActivityForResult(myIntent, 1);
                 }
             }
@@ -172,6 +175,7 @@ public class MainPreferenceActivity extends PreferenceActivity {
             if(!Settings.System.canWrite(this)){
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this)) {
                     Intent myIntent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName()));
+                    AppPreferences.Companion.getInstance(this).setSkipLock(true);
                     startActivityForResult(myIntent, 2);
                 }
             }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import java.util.Random;
 
+import unnamed.MoreAppExitClickListener;
+
 /**
  * Dialog-style screen listing six other apps, each opening its store page when tapped.
  */
@@ -283,15 +285,9 @@ public class MoreAppActivity extends Activity {
 	    	}
 	    });
 
-		// OK and Cancel both just close the screen; neither stores anything.
-		buttonOk.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-
-			    finish();
-			}
-		});
+		// OK stores moreapp_exit, so the settings screen closes too on its resume; Cancel just
+		// closes this screen.
+		buttonOk.setOnClickListener(new MoreAppExitClickListener(this));
 		
 		buttonCancel.setOnClickListener(new View.OnClickListener() {
 

@@ -289,7 +289,11 @@ public class MiddleGenerationTest {
         Intent crop = lastStarted();
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
         Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        // its "Crop" button, below the preview
+        ((android.view.ViewGroup) ((android.view.ViewGroup) cropScreen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        assertTrue(new File(output.getPath()).length() > 0);
+        shadowOf(activity).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         assertEquals(output.getPath(), app.getSharedPreferences("MY_PREFS", 0).getString("lock_wallpaper_path", ""));
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.admin.DeviceAdminReceiver;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -222,8 +223,9 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void shortcutExtrasAddAndRemoveTheScreenOffShortcut() {
-        start(new Intent(app, MainPreferenceActivity.class).putExtra("created_shorcut", "yes"));
+    public void adminOnAndOffAddAndRemoveTheScreenOffShortcut() {
+        new DemoDeviceAdminReceiver().onReceive(app, new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED));
+        start(shadowOf(app).getNextStartedActivity());
         Intent added = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", added.getAction());
         assertEquals("Screen Off", added.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
@@ -232,7 +234,8 @@ public class SettingsScreenTest {
         assertEquals("turn_off", target.getStringExtra("turn_off"));
 
         shadowOf(app).clearBroadcastIntents();
-        start(new Intent(app, MainPreferenceActivity.class).putExtra("disable_policy", "yes"));
+        new DemoDeviceAdminReceiver().onReceive(app, new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLED));
+        start(shadowOf(app).getNextStartedActivity());
         assertEquals("com.android.launcher.action.UNINSTALL_SHORTCUT", shadowOf(app).getBroadcastIntents().get(0).getAction());
         assertEquals("Device admin disabled", ShadowToast.getTextOfLatestToast());
     }
@@ -255,22 +258,25 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void backOtherwiseOpensMoreApps() {
-        MainPreferenceActivity activity = open();
+    public void backOtherwiseOpensMoreAppsWhoseOkClosesTheSettingsOnce() {
+        ActivityController<MainPreferenceActivity> controller = start(new Intent(app, MainPreferenceActivity.class));
+        MainPreferenceActivity activity = controller.get();
+        shadowOf(activity).clearNextStartedActivities();
         ReflectionHelpers.setField(activity, "randomChoice", 0);
         activity.onBackPressed();
-        assertEquals(MoreAppActivity.class.getName(), nextStarted(activity));
+        Intent moreApps = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MoreAppActivity.class.getName(), moreApps.getComponent().getClassName());
         assertFalse(activity.isFinishing());
+
+        controller.pause();
+        Robolectric.buildActivity(MoreAppActivity.class, moreApps).setup().get().findViewById(R.id.btn_ok).performClick();
+        controller.resume();
+        assertTrue(activity.isFinishing());
+        assertFalse(myPrefs.getBoolean("moreapp_exit", true));
     }
 
     @Test
-    public void resumeClosesOnceAfterMoreAppsExitAndAfterARecentBanner() {
-        ActivityController<MainPreferenceActivity> controller = start(new Intent(app, MainPreferenceActivity.class));
-        myPrefs.edit().putBoolean("moreapp_exit", true).commit();
-        controller.pause().resume();
-        assertTrue(controller.get().isFinishing());
-        assertFalse(myPrefs.getBoolean("moreapp_exit", true));
-
+    public void resumeClosesAfterARecentBanner() {
         java.util.Calendar c = java.util.Calendar.getInstance();
         int now = c.get(java.util.Calendar.HOUR) * 3600 + c.get(java.util.Calendar.MINUTE) * 60 + c.get(java.util.Calendar.SECOND);
         settings.edit().putInt("recent_open_banner", Math.max(1, now - 60)).commit();

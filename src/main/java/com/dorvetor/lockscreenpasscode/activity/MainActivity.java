@@ -641,6 +641,8 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
                             // The result comes back through the handler registered in the
                             // constructor. The guide screen is launched over the settings page
                             // unless the user turned it off.
+                            // Coming back from the app's own settings page does not ask for the passcode.
+                            AppPreferences.Companion.getInstance(MainActivity.this).setSkipLock(true);
                             MainActivity.this.activityResultLauncher.launch(intent);
                             final AppPreferences preferences = AppPreferences.Companion.getInstance(MainActivity.this);
                             if (!(Boolean) preferences.hideGuidePermission.getValue(preferences, AppPreferences.PROPERTIES[7])) {
@@ -701,6 +703,8 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
                     if (confirmed) {
                         try {
                             final Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + MainActivity.this.getPackageName()));
+                            // Coming back from the app's own settings page does not ask for the passcode.
+                            AppPreferences.Companion.getInstance(MainActivity.this).setSkipLock(true);
                             MainActivity.this.activityResultLauncher.launch(intent);
                             final AppPreferences preferences = AppPreferences.Companion.getInstance(MainActivity.this);
                             if (!(Boolean) preferences.hideGuidePermission.getValue(preferences, AppPreferences.PROPERTIES[7])) {

@@ -422,6 +422,25 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void returnFromTheSettingsPageItOpenedAsksNoPasscodeButAPlainReturnDoes() throws Exception {
+        SharedState.startProcessLifecycle(app);
+        lock("1234", true);
+        permissions(false, false, false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
+        MainActivity activity = controller.get();
+        home(activity).ctlChangePass.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogAllow).performClick();
+        assertTrue(started(activity).contains(Settings.ACTION_MANAGE_WRITE_SETTINGS));
+        for (int i = 0; i < 2; i++) {
+            controller.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            controller.restart().resume();
+            assertEquals(i == 1, started(activity).contains(UnlockSelfActivity.class.getName()));
+        }
+    }
+
+    @Test
     public void downloadedUpdateShowsTheRestartSnackbar() {
         MainActivity activity = open();
         activity.appUpdateListener.onStateUpdate(new InstallState() {

@@ -8,11 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dorvetor.lockscreenpasscode.SharedState;
 import com.dorvetor.lockscreenpasscode.activity.UnlockSelfActivity;
 import com.dorvetor.lockscreenpasscode.passcode.StyleLockActivity;
 import com.dorvetor.lockscreenpasscode.passcode.UnlockPassCodeActivity;
-
-import androidx.startup.InitializationProvider;
 
 import java.time.Duration;
 
@@ -29,10 +28,10 @@ import org.robolectric.android.controller.ActivityController;
 public class ForegroundLockTest {
 
     @Before
-    public void lockEnabled() {
+    public void lockEnabled() throws ReflectiveOperationException {
         // On a device the startup provider starts the process lifecycle; Robolectric only creates
         // manifest providers on demand.
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.dorvetor.lockscreenpasscode.androidx-startup");
+        SharedState.startProcessLifecycle(MyApplication.instance);
         MyApplication.instance.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0).edit()
                 .putBoolean("service_enabled", true).commit();
     }
