@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * The locale codes the language screen offers after "System default".
+ * The locale codes the language screen offers after "System default": the languages the app
+ * ships texts for (res/values, values-vi, values-es, values-fr).
  */
 public final class Languages {
     public static final Languages INSTANCE = new Languages();
-    public static final String[] codes = {"en", "vi", "es", "fr", "de", "pt", "ru", "hi", "in", "ja", "ko", "zh", "tr", "ar"};
+    public static final String[] codes = {"en", "vi", "es", "fr"};
 
     private Languages() {
     }

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +46,7 @@ public class LanguageTest {
         myPrefs().edit().putString("language_code", "vi").commit();
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
 
-        assertEquals("System default", row(activity, 0).getText().toString());
+        assertEquals("Mặc định của hệ thống", row(activity, 0).getText().toString());
         assertEquals("English", row(activity, 1).getText().toString());
         assertEquals("Tiếng Việt", row(activity, 2).getText().toString());
         assertTrue(row(activity, 2).isChecked());
@@ -70,6 +72,18 @@ public class LanguageTest {
         // The next screens take the saved language.
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         assertEquals("fr", intro.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void vietnameseChosenAndSavedShowsTheNextScreenInVietnamese() {
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        row(activity, 2).performClick();
+        activity.findViewById(R.id.ivSave).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, next).setup().get();
+        assertEquals("Bắt đầu", ((TextView) intro.findViewById(R.id.btnStart)).getText().toString());
     }
 
     @Test
