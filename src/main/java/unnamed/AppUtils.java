@@ -53,13 +53,6 @@ public final class AppUtils {
         launchActivity(activity, target, extras, defaultMask);
     }
 
-    public static <T> T checkNotNull(T value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-        return value;
-    }
-
     public static Job launch(CoroutineScope scope, CoroutineContext context, Object block, int defaultMask) {
         return CoroutineLauncher.launch(scope, context, block, defaultMask);
     }

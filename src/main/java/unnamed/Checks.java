@@ -3,22 +3,23 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's null and equality checks (kotlin.jvm.internal.Intrinsics), second name of NullChecks.
+ * Kotlin's null and equality checks (kotlin.jvm.internal.Intrinsics), second name of NullChecks:
+ * the null checks are NullChecks' own.
  */
 public final class Checks {
     private Checks() {
     }
 
     public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
+        NullChecks.checkNotNull(value);
     }
 
     public static void checkExpressionValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
+        NullChecks.checkExpressionNotNull(value, expression);
     }
 
     public static void checkParameterNotNull(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
+        NullChecks.checkParameterNotNull(value, paramName);
     }
 
     public static void throwUninitialized(String propertyName) {

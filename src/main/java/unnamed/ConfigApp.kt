@@ -1,8 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 private var testDevice = false
@@ -34,12 +32,9 @@ class ConfigApp(private val context: Context) {
     val isTestDevice: Boolean
         get() = testDevice
 
+    /** The app's one network check (WallpaperUi's isNetworkAvailable). */
     val isConnected: Boolean
-        get() {
-            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        }
+        get() = isNetworkAvailable(context)
 
     /** Fetches and activates the remote configuration again. */
     fun refresh() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * R8 name of the SDK set-up MyApplication runs first (most likely FirebaseApp.initializeApp). The
- * Firebase stand-in belongs to another area; until it is joined here there is nothing to set up.
+ * Firestore stand-in (stubs/) needs no set-up, so there is nothing to do here.
  */
 public final class Mk {
     private Mk() {

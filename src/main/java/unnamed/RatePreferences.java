@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
  * Where the rate prompt keeps its state: PREF_DONT_SHOW_RATE (asked no more) and pref_30_minute
  * (when "later" was chosen).
  */
-public final class RatePreferences {
+public class RatePreferences {
     public final SharedPreferences prefs;
 
-    private RatePreferences(Context context) {
+    RatePreferences(Context context) {
         this.prefs = context.getApplicationContext().getSharedPreferences("RATE_PREFS", Context.MODE_PRIVATE);
     }
 

@@ -1,17 +1,14 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /**
- * Where the rate prompt keeps its state: PREF_DONT_SHOW_RATE (asked no more) and pref_30_minute
- * (when "later" was chosen).
+ * MainActivityNew's name for RatePreferences: the same RATE_PREFS store.
  */
-public final class RateSettings {
-    public final SharedPreferences prefs;
+public final class RateSettings extends RatePreferences {
 
     private RateSettings(Context context) {
-        this.prefs = context.getApplicationContext().getSharedPreferences("RATE_PREFS", Context.MODE_PRIVATE);
+        super(context);
     }
 
     public static RateSettings getInstance(Context context) {

@@ -1,4 +1,7 @@
-
+/*
+ * Stand-in for Google's User Messaging Platform (consent) SDK, which no registry here serves.
+ * There is no consent form; the consent status is kept in SharedPreferences.
+ */
 package com.google.android.ump;
 
 import android.app.Activity;

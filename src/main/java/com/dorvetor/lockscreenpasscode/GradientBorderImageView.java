@@ -60,8 +60,8 @@ public final class GradientBorderImageView extends AppCompatImageView {
         // inside the view; a width of 6 gives an inset of 3.
         float halfBorderWidth = this.borderWidth / ((float) 2);
         RectF borderRect = new RectF(halfBorderWidth, halfBorderWidth, ((float) getWidth()) - halfBorderWidth, ((float) getHeight()) - halfBorderWidth);
-        // The gradient is built once from the first drawn size and the colors at that time; later
-        // changes to size or colors do not rebuild it.
+        // The gradient is built from the drawn size and the current colors, and kept until
+        // setBorderSelected clears it; a later change of size alone does not rebuild it.
         if (this.gradient == null) {
             this.gradient = new LinearGradient(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), this.gradientColors, (float[]) null, Shader.TileMode.CLAMP);
         }
@@ -81,8 +81,8 @@ public final class GradientBorderImageView extends AppCompatImageView {
 
     public final void setBorderSelected(boolean isSelected) {
         if (isSelected) {
-            // Because onDraw caches the gradient, these new colors only show if the gradient has
-            // not been built yet; the new width applies on the next draw.
+            // The cached gradient is cleared below, so the new colors and width show on the next
+            // draw.
             this.gradientColors = new int[]{Color.parseColor("#FF8B1F"), Color.parseColor("#99612C")};
             this.borderWidth = ((float) 10);
         } else {

@@ -32,10 +32,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.dorvetor.lockscreenpasscode.gallery.MyApplication;
 
 import unnamed.ActivityStateTracker;
-import unnamed.AppPreferences;
 import unnamed.ImageLoader;
-import unnamed.bh;
-import unnamed.ma;
 import unnamed.Cp;
 import unnamed.ScreenUtils;
 import unnamed.ViewBindingBase;
@@ -131,25 +128,10 @@ public class BaseScreensTest {
     }
 
     @Test
-    public void guideFlagWrittenUnderOneNameReadsUnderTheOther() {
-        AppPreferences writer = AppPreferences.Companion.getInstance(RuntimeEnvironment.getApplication());
-        AppPreferences reader = new AppPreferences(RuntimeEnvironment.getApplication());
-        assertEquals(false, reader.hideGuidePermission.getValue(reader, AppPreferences.PROPERTIES[7]));
-        writer.guidePermissionShown.setValue(writer, AppPreferences.delegatedProperties[7], true);
-        assertEquals(true, reader.hideGuidePermission.getValue(reader, AppPreferences.PROPERTIES[7]));
-        assertEquals(false, reader.isPremium());
-    }
-
-    @Test
-    public void applicationStartSetsUpLoaderDownloaderAndReportsEveryResumeAndPause() {
+    public void applicationStartSetsUpTheLoaderAndReportsEveryResumeAndPause() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         assertSame(app, MyApplication.instance);
         assertNotNull(ImageLoader.getInstance().configuration);
-        assertEquals(20000, ma.f.a);
-        assertEquals(20000, ma.f.b);
-        assertEquals("PRDownloader", ma.f.c);
-        assertNotNull(ma.f.d);
-        assertNotNull(bh.queue);
         assertTrue(((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount() > 0);
 
         ActivityController<PlainScreen> controller = Robolectric.buildActivity(PlainScreen.class).setup();

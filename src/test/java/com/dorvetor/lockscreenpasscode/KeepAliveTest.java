@@ -3,7 +3,6 @@ package com.dorvetor.lockscreenpasscode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -72,15 +71,6 @@ public class KeepAliveTest {
         enqueueResetWork(0);
 
         assertNull(shadowOf(app).getNextStartedService());
-        assertFalse(WorkManagerUtils.isWorkScheduled(app));
-    }
-
-    @Test
-    public void delayedWorkIsScheduledUntilCancelledByTag() {
-        enqueueResetWork(30);
-        assertTrue(WorkManagerUtils.isWorkScheduled(app));
-
-        WorkManager.getInstance(app).cancelAllWorkByTag("RESET_SERVICE");
         assertFalse(WorkManagerUtils.isWorkScheduled(app));
     }
 

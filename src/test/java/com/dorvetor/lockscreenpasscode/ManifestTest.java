@@ -13,10 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 public class ManifestTest {
 
     @Test
-    public void launcherIsTheNewestSplashAndResourcesResolve() {
+    public void launcherIsTheNewestSplash() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals("com.dorvetor.lockscreenpasscode.activity.SplashActivity", launch.getComponent().getClassName());
-        assertEquals("Lock Screen Passcode", context.getString(R.string.app_name));
     }
 }

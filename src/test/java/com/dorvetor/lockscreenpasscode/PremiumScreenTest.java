@@ -119,7 +119,7 @@ public class PremiumScreenTest {
     public void newestOpenShowsPriceNoteAndPlaysAnimation() throws InterruptedException {
         ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
         Activity activity = open(com.dorvetor.lockscreenpasscode.activity.PremiumActivity.class);
 

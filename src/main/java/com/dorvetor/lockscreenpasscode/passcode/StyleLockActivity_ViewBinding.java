@@ -47,8 +47,8 @@ public class StyleLockActivity_ViewBinding implements Unbinder
 		imvChoosePassCodeView = view = (BindingUtils.findRequiredView(source, R.id.imvChoosePassCode, "field 'imvChoosePassCode' and method 'onClick'"));
 		activity.imvChoosePassCode = BindingUtils.castView(view, R.id.imvChoosePassCode, "field 'imvChoosePassCode'", ImageView.class);
 
-		// Clicks go through DebouncedClickListener, so the activity sees doClick only after that
-		// listener has filtered repeated taps.
+		// Clicks go through ViewClickListener (ButterKnife's DebouncingOnClickListener), so the
+		// activity sees doClick only after that listener has filtered repeated taps.
 		view.setOnClickListener(new ViewClickListener()
 		{
 			@Override
