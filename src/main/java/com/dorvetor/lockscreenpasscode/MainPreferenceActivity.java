@@ -366,10 +366,9 @@ public class MainPreferenceActivity extends PreferenceActivity {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                     fOut.close();
                     SharedPreferences.Editor editor = prefs.edit();
-                    // The default preferences get the saved file path, imagebackground in MY_PREFS
-                    // is cleared and lock_wallpaper_path, which the lock screen reads, is the file.
-                    // A decode or write failure skips these writes, since they come after the file
-                    // is written.
+                    // The default preferences get the saved file path, and imagebackground in
+                    // MY_PREFS is cleared. A decode or write failure skips both writes, since they
+                    // come after the file is written.
                     editor.putString("deviceimagebackground", BitmapLoader.storagePath + "/" + wallpaperDirName + "/gallery.png");
                     editor.commit();
 
@@ -377,6 +376,7 @@ public class MainPreferenceActivity extends PreferenceActivity {
                             MainPreferenceActivity.prefsFileName, 0);
                     SharedPreferences.Editor editor2 = mainPrefs.edit();
                     editor2.putString("imagebackground", "");
+                    // The lock screen shows the file it reads under lock_wallpaper_path.
                     editor2.putString("lock_wallpaper_path", BitmapLoader.storagePath + "/" + wallpaperDirName + "/gallery.png");
                     editor2.commit();
 

@@ -43,13 +43,13 @@ public class LanguageTest {
 
     @Test
     public void listsLanguagesWithTheSavedOnePreselectedAndSaveStoresTheTappedOne() {
-        myPrefs().edit().putString("language_code", "vi").commit();
+        myPrefs().edit().putString("language_code", "fr").commit();
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
 
-        assertEquals("Mặc định của hệ thống", row(activity, 0).getText().toString());
+        assertEquals("Langue du système", row(activity, 0).getText().toString());
         assertEquals("English", row(activity, 1).getText().toString());
         assertEquals("Tiếng Việt", row(activity, 2).getText().toString());
-        assertTrue(row(activity, 2).isChecked());
+        assertTrue(row(activity, 4).isChecked());
         assertFalse(row(activity, 0).isChecked());
 
         View save = activity.findViewById(R.id.ivSave);
@@ -57,31 +57,20 @@ public class LanguageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.VISIBLE, save.getVisibility());
 
-        row(activity, 4).performClick();
+        row(activity, 2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(row(activity, 4).isChecked());
-        assertFalse(row(activity, 2).isChecked());
+        assertTrue(row(activity, 2).isChecked());
+        assertFalse(row(activity, 4).isChecked());
 
         save.performClick();
-        assertEquals("fr", myPrefs().getString("language_code", null));
+        assertEquals("vi", myPrefs().getString("language_code", null));
         assertTrue(myPrefs().getBoolean("FIRST_OPEN_LANGUAGE", false));
         // A fresh install whose intro was not shown goes on to the intro.
-        assertEquals(IntroActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
-        // The next screens take the saved language.
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        assertEquals("fr", intro.getResources().getConfiguration().getLocales().get(0).getLanguage());
-    }
-
-    @Test
-    public void vietnameseChosenAndSavedShowsTheNextScreenInVietnamese() {
-        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        row(activity, 2).performClick();
-        activity.findViewById(R.id.ivSave).performClick();
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        // The next screens take the saved language and show its texts.
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, next).setup().get();
         assertEquals("Bắt đầu", ((TextView) intro.findViewById(R.id.btnStart)).getText().toString());
     }
