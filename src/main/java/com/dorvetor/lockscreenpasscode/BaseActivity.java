@@ -63,8 +63,8 @@ public abstract class BaseActivity extends Activity {
         }
         // Created with no continuation because it is only started through the launcher below.
         ApplyLanguageTask task = new ApplyLanguageTask(null);
-        // The language is applied asynchronously, so it may land after attachBaseContext returns;
-        // BaseAppCompatActivity does the same work synchronously.
+        // The language is applied from a coroutine; its main-thread dispatcher is the immediate one,
+        // so it lands before attachBaseContext returns, as in BaseAppCompatActivity.
         AppUtils.launch(CoroutineSupport.scopeOf(DispatcherHolder.dispatcher), null, new SuspendBlock(task, null), 3);
     }
 

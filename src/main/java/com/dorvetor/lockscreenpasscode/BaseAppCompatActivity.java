@@ -10,8 +10,8 @@ import unnamed.PrefValue;
 import unnamed.ScreenUtils;
 
 /**
- * Base for AppCompat screens; unlike BaseActivity it applies the saved language synchronously
- * inside attachBaseContext.
+ * Base for AppCompat screens; like BaseActivity it applies the saved language inside
+ * attachBaseContext, here without a coroutine.
  */
 public abstract class BaseAppCompatActivity extends AppCompatActivity {
 

@@ -54,8 +54,8 @@ class NetworkManager(context: Context) {
                     networkState.value = true
                 }
 
-                // onLost sets false even if another matching network is still up. With the
-                // request-based callback, losing one of two networks reports offline.
+                // onLost sets false even if another matching network is still up. The
+                // request-based callback below checks the state again instead.
                 override fun onLost(network: Network) {
                     Log.d("NetworkManager", "Mạng bị mất")
                     networkState.value = false
@@ -74,7 +74,8 @@ class NetworkManager(context: Context) {
 
                 override fun onLost(network: Network) {
                     Log.d("NetworkManager", "Mạng bị mất")
-                    networkState.value = false
+                    // Another matching network may still be up, so the state is checked again.
+                    networkState.value = isNetworkAvailable()
                 }
             }
 

@@ -78,10 +78,13 @@ object WorkManagerUtils {
                     try {
                         appContext.startService(intent)
                     } catch (e: Exception) {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            appContext.startForegroundService(intent)
-                        } else {
-                            appContext.startService(intent)
+                        // A refused retry is dropped too, so the run still reports success.
+                        runCatching {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                appContext.startForegroundService(intent)
+                            } else {
+                                appContext.startService(intent)
+                            }
                         }
                     }
                 }

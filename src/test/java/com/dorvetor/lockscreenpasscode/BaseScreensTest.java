@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -76,6 +74,13 @@ public class BaseScreensTest {
     }
 
     public static class PlainScreen extends BaseActivity {
+        String languageOnCreate;
+
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            languageOnCreate = getResources().getConfiguration().getLocales().get(0).getLanguage();
+        }
     }
 
     private static void saveLanguage(String code) {
@@ -103,11 +108,10 @@ public class BaseScreensTest {
     }
 
     @Test
-    public void plainScreenAppliesTheLanguageFromACoroutine() {
+    public void plainScreenAppliesTheLanguageBeforeItsCreate() {
         saveLanguage("de");
         PlainScreen screen = Robolectric.buildActivity(PlainScreen.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("de", screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("de", screen.languageOnCreate);
         assertTrue(navigationHidden(screen));
     }
 

@@ -870,10 +870,12 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
      * Because the event is sticky, a RESET_ACTIVITY posted before registration is still delivered.
      * The extras are cleared first, so the recreated activity does not act on the wallpaper or
      * passcode requests again.
+     * The handled event is removed, so the recreated activity is not recreated again.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void resetActivity(final String event) {
         if ("RESET_ACTIVITY".equals(event)) {
+            EventBus.getDefault().removeStickyEvent(event);
             this.getIntent().replaceExtras(new Bundle());
             this.recreate();
         }

@@ -62,6 +62,8 @@ class WallpaperActivity : BaseActivityNew<ActivityWallpaperBinding>() {
         }
 
         binding!!.ivShowAllCategory.setOnClickAction {
+            // A swipe moves the pager without the dialog, so the dialog marks the page shown now.
+            selectedCategoryIndex = binding!!.viewPager.currentItem
             CategoryDialog(
                 this,
                 categories,

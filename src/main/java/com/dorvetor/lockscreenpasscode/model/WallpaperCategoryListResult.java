@@ -1,6 +1,7 @@
 package com.dorvetor.lockscreenpasscode.model;
 
 import java.util.List;
+import java.util.Objects;
 
 import unnamed.Checks;
 
@@ -32,7 +33,7 @@ public final class WallpaperCategoryListResult {
 
     @Override
     public int hashCode() {
-        // This throws NullPointerException when data is null, while equals accepts a null data.
-        return this.data.hashCode();
+        // A null data hashes as 0, since equals accepts a null data.
+        return Objects.hashCode(this.data);
     }
 }

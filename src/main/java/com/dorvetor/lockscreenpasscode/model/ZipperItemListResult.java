@@ -1,6 +1,7 @@
 package com.dorvetor.lockscreenpasscode.model;
 
 import java.util.List;
+import java.util.Objects;
 
 import unnamed.Checks;
 import unnamed.JsonName;
@@ -57,8 +58,7 @@ public final class ZipperItemListResult {
 
     @Override
     public int hashCode() {
-        // This throws NullPointerException when any of the three fields is null. equals tolerates
-        // nulls.
-        return ((this.data.hashCode() * 31) + this.zipperCategory.hashCode()) * 31 + this.zipper.hashCode();
+        // A null field hashes as 0, since equals tolerates nulls.
+        return ((Objects.hashCode(this.data) * 31) + Objects.hashCode(this.zipperCategory)) * 31 + Objects.hashCode(this.zipper);
     }
 }

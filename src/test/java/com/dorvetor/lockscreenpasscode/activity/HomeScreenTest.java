@@ -464,5 +464,9 @@ public class HomeScreenTest {
         EventBus.getDefault().post("RESET_ACTIVITY");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getIntent().getBundleExtra("KEY_BUNDLE"));
+        // a sticky one is handled once: the recreated screen does not receive it again
+        EventBus.getDefault().postSticky("RESET_ACTIVITY");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(EventBus.getDefault().getStickyEvent(String.class));
     }
 }

@@ -10,10 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -81,6 +84,17 @@ public class LockScreenTest {
         assertTrue(lock.isFinishing());
         assertEquals("unlock", context.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0)
                 .getString("current_state", ""));
+    }
+
+    @Test
+    public void sliderBuiltInCodeMeasuresAtWrapContent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(new SlideToUnlock(activity), new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(root);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.slider_seekbar).getLayoutParams().height > 0);
     }
 
     @Test

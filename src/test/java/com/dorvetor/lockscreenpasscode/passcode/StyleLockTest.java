@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -45,7 +46,8 @@ public class StyleLockTest {
         ShadowFingerprintManager fingerprints = Shadow.extract(context.getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
 
-        StyleLockActivity style = Robolectric.buildActivity(StyleLockActivity.class).setup().get();
+        ActivityController<StyleLockActivity> controller = Robolectric.buildActivity(StyleLockActivity.class).setup();
+        StyleLockActivity style = controller.get();
         assertTrue(style.imvChoosePassCode.isSelected());
         assertEquals(View.VISIBLE, style.ctlFingerprint.getVisibility());
 
@@ -66,5 +68,7 @@ public class StyleLockTest {
         assertFalse(context.getSharedPreferences("MY_PREFS", 0).getBoolean("app_fingerprint_state", true));
         tap(style, R.id.tvBack);
         assertTrue(style.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(style.findViewById(R.id.tvBack).hasOnClickListeners());
     }
 }
