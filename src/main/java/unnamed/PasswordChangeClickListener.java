@@ -27,7 +27,7 @@ public final class PasswordChangeClickListener implements Preference.OnPreferenc
             activity.adManager.showAd();
         } else {
             MainPreferenceActivity.setMainPrefs(activity, activity.getSharedPreferences(MainPreferenceActivity.prefsFileName, 0));
-            if (MainPreferenceActivity.getMainPrefs(activity).getString("password", "") != null) {
+            if (MainPreferenceActivity.getMainPrefs(activity).getString("password", "").length() > 0) {
                 Intent intent = new Intent(activity.context, ActivityPassCodeChange.class);
                 activity.startActivity(intent);
             } else {

@@ -47,7 +47,7 @@ public final class ServiceToggleListener implements SharedPreferences.OnSharedPr
                 // password is.
                 if (sharedPreferences.getBoolean(key, false)) {
                     MainPreferenceActivity.setSettingsPrefs(activity, activity.getSharedPreferences(MainPreferenceActivity.settingsPrefsName, 0));
-                    if (password != "") {
+                    if (!password.isEmpty()) {
                         MainPreferenceActivity.enableServiceFor(activity);
                     } else {
                         Intent intent;

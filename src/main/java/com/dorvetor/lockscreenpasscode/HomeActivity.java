@@ -2,6 +2,7 @@ package com.dorvetor.lockscreenpasscode;
 
 import android.app.Activity;
 import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,10 +28,13 @@ public class HomeActivity extends Activity {
         turnOffExtra = intent.getStringExtra("turn_off");
 
         // Only the shortcut puts "turn_off" in the intent. Any non-null value locks the device at
-        // once.
+        // once, while device admin is on.
         if (turnOffExtra != null) {
             devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
-            devicePolicyManager.lockNow();
+            // Without device admin lockNow throws a SecurityException.
+            if (devicePolicyManager.isAdminActive(new ComponentName(this, DemoDeviceAdminReceiver.class))) {
+                devicePolicyManager.lockNow();
+            }
             // Get instance of Vibrator from current Context
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 

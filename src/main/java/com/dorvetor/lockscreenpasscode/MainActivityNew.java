@@ -574,6 +574,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
             Intent intent = new Intent(this, PermissionCallActivity.class);
             startActivity(intent);
             finish();
+            return;
         }
 
         // pendingAction holds a step chosen before leaving this screen. It is carried out on the

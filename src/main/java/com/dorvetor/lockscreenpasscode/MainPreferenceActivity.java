@@ -361,10 +361,11 @@ public class MainPreferenceActivity extends PreferenceActivity {
                     // Save the device wallpaper
                     File file = new File(BitmapLoader.storagePath + "/" + wallpaperDirName);
                     file.mkdirs();
-                    OutputStream fOut = new FileOutputStream(BitmapLoader.storagePath + "/" + wallpaperDirName +
-                            "/gallery.png");
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                    fOut.close();
+                    // The stream closes even when the decode or the write fails.
+                    try (OutputStream fOut = new FileOutputStream(BitmapLoader.storagePath + "/" + wallpaperDirName +
+                            "/gallery.png")) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    }
                     SharedPreferences.Editor editor = prefs.edit();
                     // The default preferences get the saved file path, and imagebackground in
                     // MY_PREFS is cleared. A decode or write failure skips both writes, since they
@@ -383,6 +384,7 @@ public class MainPreferenceActivity extends PreferenceActivity {
                     Toast.makeText(this, getString(R.string.set_wallpaper), Toast.LENGTH_SHORT).show();
 
                 } catch (Exception e) {
+                    Toast.makeText(this, getString(R.string.gallery_load_failed), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -441,6 +443,8 @@ public class MainPreferenceActivity extends PreferenceActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The static box would otherwise keep this destroyed screen reachable.
+        serviceCheckBox = null;
     }
 
     @Override
@@ -473,7 +477,8 @@ public class MainPreferenceActivity extends PreferenceActivity {
         if (recentBannerOpen > 0) {
             // A banner opened less than 1800 s ago closes this screen. The stored time becomes now
             // − 1800 + 2, e.g. 12310 becomes 10512.
-            if (time_calculate - recentBannerOpen < 30*60) {
+            // The difference is taken modulo 12 hours, so it also holds across the 12-hour wrap.
+            if ((time_calculate - recentBannerOpen + 12*60*60) % (12*60*60) < 30*60) {
                 time_calculate -= 30*60;
                 SharedPreferences.Editor prefsEditor = bannerPrefs.edit();
                 prefsEditor.putInt("recent_open_banner", time_calculate + 2).commit();

@@ -52,7 +52,7 @@ public class MainService extends Service {
 
         // Checked only in onCreate, so a later change to the toggle or password has no effect
         // until the service is recreated.
-        if (serviceEnabled && password != "") {
+        if (serviceEnabled && !password.isEmpty()) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
             intentFilter.addAction(Intent.ACTION_SCREEN_ON);
@@ -85,9 +85,12 @@ public class MainService extends Service {
     public void onDestroy() {
         super.onDestroy();
         // unregisterReceiver throws when nothing was registered, which happens when onCreate
-        // skipped registration. The catch absorbs that.
+        // skipped registration, so it is only called for a registered receiver and the alarm
+        // is cancelled either way.
         try {
-            unregisterReceiver(screenReceiver);
+            if (screenReceiver != null) {
+                unregisterReceiver(screenReceiver);
+            }
             if(alarmManager != null) {
                 alarmManager.cancel(alarmIntent);
             }

@@ -71,7 +71,7 @@ public class LockServiceTest {
 
     @Test
     public void withoutPasswordNothingIsRegistered() {
-        startLock("");
+        startLock(new String("")); // as read back from the file, not the literal default
 
         assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).isEmpty());
         assertNull(broadcast(new Intent(Intent.ACTION_SCREEN_ON)));

@@ -1,6 +1,7 @@
 package com.dorvetor.lockscreenpasscode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,17 @@ public class ScreenOffShortcutTest {
 
         assertTrue(app.getSystemService(KeyguardManager.class).isKeyguardLocked());
         assertEquals(50, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
+        assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void shortcutWithoutDeviceAdminDoesNotLockAndStillGoesHome() {
+        Intent shortcut = new Intent(Intent.ACTION_MAIN).setClass(app, HomeActivity.class).putExtra("turn_off", "turn_off");
+
+        Activity home = Robolectric.buildActivity(HomeActivity.class, shortcut).create().get();
+
+        assertFalse(app.getSystemService(KeyguardManager.class).isKeyguardLocked());
         assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertTrue(home.isFinishing());
     }

@@ -159,6 +159,8 @@ public class SettingsScreenTest {
     @Test
     public void serviceBoxWithoutPasswordOpensNewPasscodeAndTicksOnReturn() {
         grantPhonePermissions();
+        // an empty password as read back from the file, not the literal default
+        myPrefs.edit().putString("password", new String("")).commit();
         ActivityController<MainPreferenceActivity> controller = start(new Intent(app, MainPreferenceActivity.class));
         MainPreferenceActivity activity = controller.get();
         shadowOf(activity).clearNextStartedActivities();
@@ -188,6 +190,7 @@ public class SettingsScreenTest {
 
     @Test
     public void rowsOpenTheirScreensWithoutAnAd() {
+        myPrefs.edit().putString("password", "1234").commit();
         MainPreferenceActivity activity = open();
 
         click(activity, "button");
@@ -200,6 +203,14 @@ public class SettingsScreenTest {
         assertEquals(Intent.ACTION_VIEW + " market://search?q=pub:\"Sample Developer\"", nextStarted(activity));
         click(activity, "privacy_policy");
         assertEquals(Intent.ACTION_VIEW + " http://policy.example/policy", nextStarted(activity));
+    }
+
+    @Test
+    public void changePasscodeRowWithoutAPasscodeOpensTheNewPasscodeScreen() {
+        MainPreferenceActivity activity = open();
+        click(activity, "button");
+        assertEquals(ActivityPassCodeNew.class.getName(), nextStarted(activity));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -279,6 +290,9 @@ public class SettingsScreenTest {
     public void resumeClosesAfterARecentBanner() {
         java.util.Calendar c = java.util.Calendar.getInstance();
         int now = c.get(java.util.Calendar.HOUR) * 3600 + c.get(java.util.Calendar.MINUTE) * 60 + c.get(java.util.Calendar.SECOND);
+        // a banner from the previous half-day, hours ago, is not recent across the 12-hour wrap
+        settings.edit().putInt("recent_open_banner", now + 600).commit();
+        assertFalse(start(new Intent(app, MainPreferenceActivity.class)).get().isFinishing());
         settings.edit().putInt("recent_open_banner", Math.max(1, now - 60)).commit();
         MainPreferenceActivity second = start(new Intent(app, MainPreferenceActivity.class)).get();
         assertTrue(second.isFinishing());
