@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * View binding of layout activity_language, bound by hand in LanguageActivity.createBinding().
  */
-public final class ActivityLanguageBinding implements pW {
+public final class ActivityLanguageBinding implements ViewBindingBase {
     public final ConstraintLayout rootView;
     public final FrameLayout adContainerView;
     public final ImageView ivBack;

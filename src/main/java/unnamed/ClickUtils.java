@@ -10,7 +10,7 @@ public final class ClickUtils {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void setOnSafeClick(View view, Action1 action) {
-        WallpaperUiKt.setOnClickAction(view, (Function1) action);
+    public static void setOnSafeClick(View view, Function1 action) {
+        WallpaperUiKt.setOnClickAction(view, action);
     }
 }

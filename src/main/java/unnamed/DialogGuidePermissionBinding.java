@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding of layout dialog_guide_permission (the permission guide sheet). */
-public final class DialogGuidePermissionBinding implements pW {
+public final class DialogGuidePermissionBinding implements ViewBindingBase {
     public final ConstraintLayout rootView;
     public final Button tvOk;
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import unnamed.ActivityPremiumBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ConfigApp
-import unnamed.Fe
 import unnamed.PremiumViewModel
 import unnamed.ProObserver
 import unnamed.ResetEvent as PurchaseFinishEvent
@@ -42,11 +42,11 @@ class PremiumActivity : BaseActivityNew<ActivityPremiumBinding>() {
         // access throws.
         configApp = ConfigApp(this)
 
-        // Chạy trong viewModelScope với dispatcher Fe.b
+        // Chạy trong viewModelScope với dispatcher Dispatchers.IO
         val vm = viewModel
         // loadPrices runs in the ViewModel's scope, so it is not cancelled when the activity is
         // recreated on rotation.
-        vm.viewModelScope.launch(Fe.b) {
+        vm.viewModelScope.launch(Dispatchers.IO) {
             loadPrices(vm)
         }
 

@@ -31,7 +31,6 @@ import com.dorvetor.lockscreenpasscode.gallery.MyApplication;
 
 import unnamed.ActivityStateTracker;
 import unnamed.ImageLoader;
-import unnamed.Cp;
 import unnamed.ScreenUtils;
 import unnamed.ViewBindingBase;
 

@@ -41,12 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPreferences;
 import unnamed.ConfigApp;
-import unnamed.Cp;
 import unnamed.PremiumViewModel;
 import unnamed.ResetEvent;
 
 /** Both premium screens, started by intent and used as a user would, on the billing stand-in. */
-// Cp: the application base class (MyApplication, the manifest's application, is not built yet).
 @RunWith(RobolectricTestRunner.class)
 public class PremiumScreenTest {
 

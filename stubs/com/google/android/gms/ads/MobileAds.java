@@ -25,9 +25,4 @@ public class MobileAds {
         InitializationStatus status = Collections::emptyMap;
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
     }
-
-    /** The obfuscated name of {@link #initialize(Context, OnInitializationCompleteListener)} that the splash calls. */
-    public static void a(Context context, OnInitializationCompleteListener listener) {
-        initialize(context, listener);
-    }
 }

@@ -300,7 +300,7 @@ open class SplashActivity : BaseAppCompatActivity() {
                 }
             })
         } else {
-            MobileAds.a(this@SplashActivity, MobileAdsInitListener(this@SplashActivity))
+            MobileAds.initialize(this@SplashActivity, MobileAdsInitListener(this@SplashActivity))
         }
     }
 

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorvetor.lockscreenpasscode.BaseActivityNew;
 import com.dorvetor.lockscreenpasscode.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AppPreferences;
+import unnamed.AppUtils;
 import unnamed.ClickUtils;
 import unnamed.DialogGuidePermissionBinding;
-import unnamed.Hh;
-import unnamed.md0;
-import unnamed.pW;
-import unnamed.rn;
-import unnamed.ru;
-import unnamed.yU;
+import unnamed.ViewBindingBase;
 
 /**
  * Bottom-anchored guide sheet whose only action closes it; closing it any way marks the guide as
@@ -28,16 +28,16 @@ import unnamed.yU;
  */
 public final class DialogGuidePermissionActivity extends BaseActivityNew {
     @Override
-    public final pW createBinding() {
+    public final ViewBindingBase createBinding() {
         // Inflated without a parent so the root's own layout params are not applied; the window
         // size is set in setupListeners instead.
         View inflate = getLayoutInflater().inflate(R.layout.dialog_guide_permission, (ViewGroup) null, false);
         int i = R.id.ivLogo;
-        if (((ImageView) md0.u(inflate, R.id.ivLogo)) != null) {
+        if (((ImageView) AppUtils.findChildViewById(inflate, R.id.ivLogo)) != null) {
             i = R.id.switch1;
-            if (((Switch) md0.u(inflate, R.id.switch1)) != null) {
+            if (((Switch) AppUtils.findChildViewById(inflate, R.id.switch1)) != null) {
                 i = R.id.tvOk;
-                Button button = (Button) md0.u(inflate, R.id.tvOk);
+                Button button = (Button) AppUtils.findChildViewById(inflate, R.id.tvOk);
                 if (button != null) {
                     return new DialogGuidePermissionBinding((ConstraintLayout) inflate, button);
                 }
@@ -58,16 +58,16 @@ public final class DialogGuidePermissionActivity extends BaseActivityNew {
         getWindow().setLayout(-1, -2);
         getWindow().setGravity(80);
         DialogGuidePermissionBinding dialogBinding = (DialogGuidePermissionBinding) this.binding;
-        Hh.o(dialogBinding);
+        Intrinsics.checkNotNull(dialogBinding);
         Button button = dialogBinding.tvOk;
-        Hh.r(button, "binding.tvOk");
-        final class FinishClickAction extends ru implements rn {
+        Intrinsics.checkNotNullExpressionValue(button, "binding.tvOk");
+        final class FinishClickAction extends Lambda<Object> implements Function1<Object, Object> {
             @Override
             public final Object invoke(Object obj) {
-                Hh.s((View) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 DialogGuidePermissionActivity.this.finish();
                 // The click handler returns the shared unit value; nothing reads it.
-                return yU.a;
+                return Unit.INSTANCE;
             }
 
             public FinishClickAction() {

@@ -9,10 +9,12 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdActivity;
+import com.google.firebase.FirebaseApp;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.dorvetor.lockscreenpasscode.activity.SplashActivity;
 import com.dorvetor.lockscreenpasscode.activity.UnlockSelfActivity;
@@ -41,14 +43,12 @@ import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import unnamed.ActivityStateTracker;
 import unnamed.AppPreferences;
-import unnamed.Cp;
+import unnamed.BaseApplication;
 import unnamed.DisplayImageOptionsBuilder;
 import unnamed.ImageLoader;
 import unnamed.ImageLoaderConfiguration;
 import unnamed.ImageLoaderConfigurationBuilder;
 import unnamed.L;
-import unnamed.Mk;
-import unnamed.Vu;
 import unnamed.bh;
 import unnamed.fe0;
 import unnamed.ma;
@@ -58,7 +58,7 @@ import unnamed.se;
  * Tracks activity lifecycle and process foreground events to decide when to show the unlock
  * screen.
  */
-public class MyApplication extends Cp implements Application.ActivityLifecycleCallbacks, Vu {
+public class MyApplication extends BaseApplication implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static MyApplication instance = null;
     public static Boolean inForeground = false;
     public static boolean flag = false;
@@ -77,7 +77,7 @@ public class MyApplication extends Cp implements Application.ActivityLifecycleCa
         // initialization.
         instance = this;
         super.onCreate();
-        Mk.f(this);
+        FirebaseApp.initializeApp(this);
 
         Context applicationContext = getApplicationContext();
         ImageLoaderConfigurationBuilder builder = new ImageLoaderConfigurationBuilder(applicationContext);

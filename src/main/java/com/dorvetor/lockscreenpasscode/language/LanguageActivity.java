@@ -19,13 +19,22 @@ import com.dorvetor.lockscreenpasscode.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.ActionClickListener;
 import unnamed.ActivityLanguageBinding;
 import unnamed.AdViewHelper;
 import unnamed.AppPreferences;
+import unnamed.AppUtils;
+import unnamed.CoroutineLauncher;
 import unnamed.DelayedTask;
-import unnamed.Dd;
-import unnamed.Hh;
 import unnamed.IndexedClickListener;
 import unnamed.LanguageAdapter;
 import unnamed.LanguageClickCallback;
@@ -34,15 +43,8 @@ import unnamed.LanguageListLayoutListener;
 import unnamed.LanguageStore;
 import unnamed.Languages;
 import unnamed.NativeAdHelper;
-import unnamed.Vb;
-import unnamed.Vd;
-import unnamed.Zf;
-import unnamed.cs;
-import unnamed.eR;
-import unnamed.md0;
-import unnamed.pW;
-import unnamed.rn;
-import unnamed.yU;
+import unnamed.ScreenUtils;
+import unnamed.ViewBindingBase;
 
 public final class LanguageActivity extends BaseActivityNew {
     /**
@@ -57,24 +59,24 @@ public final class LanguageActivity extends BaseActivityNew {
     public String selectedLanguage = "";
 
     @Override
-    public final pW createBinding() {
+    public final ViewBindingBase createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_language, (ViewGroup) null, false);
         int i = R.id.adContainerView;
-        FrameLayout frameLayout = (FrameLayout) md0.u(inflate, R.id.adContainerView);
+        FrameLayout frameLayout = (FrameLayout) AppUtils.findChildViewById(inflate, R.id.adContainerView);
         if (frameLayout != null) {
             i = R.id.ctlToolbar;
-            if (((ConstraintLayout) md0.u(inflate, R.id.ctlToolbar)) != null) {
+            if (((ConstraintLayout) AppUtils.findChildViewById(inflate, R.id.ctlToolbar)) != null) {
                 i = R.id.ivBack;
-                ImageView imageView = (ImageView) md0.u(inflate, R.id.ivBack);
+                ImageView imageView = (ImageView) AppUtils.findChildViewById(inflate, R.id.ivBack);
                 if (imageView != null) {
                     i = R.id.ivLoading;
-                    ProgressBar progressBar = (ProgressBar) md0.u(inflate, R.id.ivLoading);
+                    ProgressBar progressBar = (ProgressBar) AppUtils.findChildViewById(inflate, R.id.ivLoading);
                     if (progressBar != null) {
                         i = R.id.ivSave;
-                        TextView textView = (TextView) md0.u(inflate, R.id.ivSave);
+                        TextView textView = (TextView) AppUtils.findChildViewById(inflate, R.id.ivSave);
                         if (textView != null) {
                             i = R.id.rvLanguage;
-                            RecyclerView recyclerView = (RecyclerView) md0.u(inflate, R.id.rvLanguage);
+                            RecyclerView recyclerView = (RecyclerView) AppUtils.findChildViewById(inflate, R.id.rvLanguage);
                             if (recyclerView != null) {
                                 return new ActivityLanguageBinding((ConstraintLayout) inflate, frameLayout, imageView, progressBar, textView, recyclerView);
                             }
@@ -89,10 +91,10 @@ public final class LanguageActivity extends BaseActivityNew {
     @Override
     public final void setupListeners() {
         ActivityLanguageBinding viewBinding = (ActivityLanguageBinding) this.binding;
-        Hh.o(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         viewBinding.ivSave.setOnClickListener(new IndexedClickListener(this, 5));
         ActivityLanguageBinding viewBinding2 = (ActivityLanguageBinding) this.binding;
-        Hh.o(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         viewBinding2.ivBack.setOnClickListener(new ActionClickListener(this, 3));
     }
 
@@ -109,23 +111,23 @@ public final class LanguageActivity extends BaseActivityNew {
             }
             this.selectedLanguage = languageCode;
 
-            cs.D(this, true);
+            ScreenUtils.applyStatusBar(this, true);
 
             LanguageAdapter adapter = new LanguageAdapter(new LanguageClickCallback(this));
             this.languageAdapter = adapter;
             Languages languages = Languages.INSTANCE;
             ArrayList arrayList = new ArrayList();
             String string = getString(R.string.system_default);
-            Hh.r(string, "context.getString(R.string.system_default)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.system_default)");
             // The first row has an empty code, matching selectedLanguage when nothing was stored.
             arrayList.add(new LanguageItem("", string));
             for (String langCode : Languages.codes) {
-                Hh.r(langCode, "langCode");
+                Intrinsics.checkNotNullExpressionValue(langCode, "langCode");
                 Locale locale = new Locale(langCode);
                 // Each language is named in its own locale, so users can find theirs whatever the
                 // current language.
                 String displayName = locale.getDisplayName(locale);
-                Hh.r(displayName, "name");
+                Intrinsics.checkNotNullExpressionValue(displayName, "name");
                 arrayList.add(new LanguageItem(langCode, displayName));
             }
             // The list is replaced, not appended, so reloading never duplicates rows.
@@ -135,21 +137,21 @@ public final class LanguageActivity extends BaseActivityNew {
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
             ActivityLanguageBinding viewBinding = (ActivityLanguageBinding) this.binding;
-            Hh.o(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             viewBinding.rvLanguage.setLayoutManager(linearLayoutManager);
 
             ActivityLanguageBinding viewBinding2 = (ActivityLanguageBinding) this.binding;
-            Hh.o(viewBinding2);
+            Intrinsics.checkNotNull(viewBinding2);
             viewBinding2.rvLanguage.setHasFixedSize(true);
 
             ActivityLanguageBinding viewBinding3 = (ActivityLanguageBinding) this.binding;
-            Hh.o(viewBinding3);
+            Intrinsics.checkNotNull(viewBinding3);
             RecyclerView recyclerView = viewBinding3.rvLanguage;
             LanguageAdapter adapter2 = this.languageAdapter;
             // languageAdapter was assigned above, so these null branches only raise the
             // uninitialized-property error.
             if (adapter2 == null) {
-                Hh.E("adapterLanguage");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterLanguage");
                 throw null;
             }
             recyclerView.setAdapter(adapter2);
@@ -160,7 +162,7 @@ public final class LanguageActivity extends BaseActivityNew {
                 // the stored code.
                 adapter3.setSelectedLanguage(this.selectedLanguage);
                 ActivityLanguageBinding viewBinding4 = (ActivityLanguageBinding) this.binding;
-                Hh.o(viewBinding4);
+                Intrinsics.checkNotNull(viewBinding4);
                 viewBinding4.rvLanguage.getViewTreeObserver().addOnGlobalLayoutListener(new LanguageListLayoutListener(this));
 
                 AppPreferences.Companion companion = AppPreferences.Companion;
@@ -171,17 +173,17 @@ public final class LanguageActivity extends BaseActivityNew {
                     // shown; otherwise the intro ad unit is used.
                     if (!(packageInfo.firstInstallTime < packageInfo.lastUpdateTime ? false : true) || companion.getInstance(this).isIntroShown()) {
                         ActivityLanguageBinding viewBinding5 = (ActivityLanguageBinding) this.binding;
-                        Hh.o(viewBinding5);
+                        Intrinsics.checkNotNull(viewBinding5);
                         FrameLayout frameLayout = viewBinding5.adContainerView;
-                        Hh.r(frameLayout, "binding.adContainerView");
+                        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainerView");
                         NativeAdHelper.showNativeAd(this, frameLayout, 1, false, null, null, 56);
                     } else {
                         ActivityLanguageBinding viewBinding6 = (ActivityLanguageBinding) this.binding;
-                        Hh.o(viewBinding6);
+                        Intrinsics.checkNotNull(viewBinding6);
                         FrameLayout frameLayout2 = viewBinding6.adContainerView;
-                        Hh.r(frameLayout2, "binding.adContainerView");
+                        Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.adContainerView");
                         String string2 = getString(R.string.ads_native_intro);
-                        Hh.r(string2, "getString(R.string.ads_native_intro)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.ads_native_intro)");
                         NativeAdHelper.showNativeAd(this, frameLayout2, 1, false, null, string2, 24);
                     }
                 } else {
@@ -191,12 +193,12 @@ public final class LanguageActivity extends BaseActivityNew {
                 }
 
                 // Hides the loading indicator and shows the save button
-                @Vd(c = "com.dorvetor.lockscreenpasscode.language.LanguageActivity$initView$1", f = "LanguageActivity.kt", l = {}, m = "invokeSuspend")
-                final class ToggleLoadingViewsAction extends eR implements rn {
+                @DebugMetadata(c = "com.dorvetor.lockscreenpasscode.language.LanguageActivity$initView$1", f = "LanguageActivity.kt", l = {}, m = "invokeSuspend")
+                final class ToggleLoadingViewsAction extends SuspendLambda implements Function1<Object, Object> {
 
                     @Override
                     public final Object invokeSuspend(Object obj) {
-                        Dd.Q(obj);
+                        ResultKt.throwOnFailure(obj);
                         ActivityLanguageBinding viewBinding = (ActivityLanguageBinding) LanguageActivity.this.binding;
                         ProgressBar progressBar = viewBinding != null ? viewBinding.ivLoading : null;
                         if (progressBar != null) {
@@ -209,29 +211,29 @@ public final class LanguageActivity extends BaseActivityNew {
                         if (textView != null) {
                             textView.setVisibility(0);
                         }
-                        return yU.a;
+                        return Unit.INSTANCE;
                     }
 
-                    public ToggleLoadingViewsAction(Vb<? super ToggleLoadingViewsAction> vb2) {
-                        super(1, (Vb) vb2);
+                    public ToggleLoadingViewsAction(Continuation<? super ToggleLoadingViewsAction> continuation) {
+                        super(1, (Continuation) continuation);
                     }
 
                     @Override
-                    public final Vb<yU> create(Vb<?> vb2) {
-                        return (Vb<yU>) (Vb) new ToggleLoadingViewsAction((Vb) vb2);
+                    public final Continuation<Unit> create(Continuation<?> continuation) {
+                        return (Continuation<Unit>) (Continuation) new ToggleLoadingViewsAction((Continuation) continuation);
                     }
 
-                    @Override // unnamed.rn
+                    @Override
                     public final Object invoke(Object obj) {
-                        return ((ToggleLoadingViewsAction) (Object) create((Vb) obj)).invokeSuspend(yU.a);
+                        return ((ToggleLoadingViewsAction) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
                     }
                 }
                 ToggleLoadingViewsAction toggleAction = new ToggleLoadingViewsAction(null);
                 // The save button is hidden behind the loader for 4000 ms, giving the ad time to
                 // load before the user can leave.
-                md0.E(Dd.b(Zf.b), null, new DelayedTask(4000L, toggleAction, null), 3);
+                CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new DelayedTask(4000L, toggleAction, null), 3);
             } else {
-                Hh.E("adapterLanguage");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterLanguage");
                 throw null;
             }
         } catch (Throwable undeclared) {

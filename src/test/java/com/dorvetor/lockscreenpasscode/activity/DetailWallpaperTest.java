@@ -29,12 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import unnamed.ConfigApp;
-import unnamed.Cp;
 import unnamed.WallpaperFragment;
 import wallpaperserver.WallpaperServer;
 
 /** The detail screen opened from a category's grid (a WallpaperFragment page). */
-// The application base class: MyApplication is still left out of the build.
 @RunWith(RobolectricTestRunner.class)
 public class DetailWallpaperTest {
     @Rule

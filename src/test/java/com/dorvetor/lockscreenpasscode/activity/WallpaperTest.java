@@ -38,11 +38,9 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 
 import unnamed.ConfigApp;
-import unnamed.Cp;
 import unnamed.WallpaperFragment;
 import wallpaperserver.WallpaperServer;
 
-// The application base class: MyApplication is still left out of the build.
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
     @Rule

@@ -5,13 +5,13 @@ import android.app.Application;
 import androidx.work.Configuration;
 
 /**
- * The application base class MyApplication extends (R8 name). It keeps the running application
+ * The application base class MyApplication extends. It keeps the running application
  * for the stores whose default context is the application's (LanguageStore), and gives WorkManager
  * its default configuration, so WorkManager starts on first use (the library's own start-up entry
  * is not merged into the manifest).
  */
-public class Cp extends Application implements Configuration.Provider {
-    public static Cp application;
+public class BaseApplication extends Application implements Configuration.Provider {
+    public static BaseApplication application;
 
     @Override
     public void onCreate() {

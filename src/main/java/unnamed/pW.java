@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Another name of ViewBindingBase, the one view-binding type; it adds nothing.
- */
-public interface pW extends ViewBindingBase {
-}
