@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.nostra13.universalimageloader.utils.L;
+
 /**
  * Process-wide singleton; init must run before any display call.
  */
@@ -48,11 +50,11 @@ public class ImageLoader {
 					"ImageLoader configuration can not be initialized with null");
 		}
 		if (this.configuration == null) {
-			L.log("Initialize ImageLoader with configuration");
+			L.d("Initialize ImageLoader with configuration");
 			engine = new ImageLoaderEngine(configuration);
 			this.configuration = configuration;
 		} else {
-			L.warn("Try to initialize ImageLoader which had already been initialized before. "
+			L.w("Try to initialize ImageLoader which had already been initialized before. "
 					+ "To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
 		}
 	}

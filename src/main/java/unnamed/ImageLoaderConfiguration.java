@@ -5,6 +5,7 @@ import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.utils.L;
 
 import android.content.res.Resources;
 
@@ -70,7 +71,7 @@ public final class ImageLoaderConfiguration {
 		downloaderForLimitedCache = new LimitedMemoryCache(memoryCacheAware);
 
 		// Sets a process-wide logging flag, so each configuration built changes L for every user.
-		L.setWriteLogs(builder.writeLogs);
+		L.writeDebugLogs(builder.writeLogs);
 	}
 
 	/**

@@ -10,8 +10,8 @@ import android.net.NetworkRequest
 import android.os.Build
 import android.util.Log
 
-import kotlinx.coroutines.flow.MutableStateFlow as MutableValueFlow
-import kotlinx.coroutines.flow.StateFlow as ReadOnlyValueFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
@@ -27,8 +27,8 @@ class NetworkManager(context: Context) {
      * Seeded from a synchronous check so collectors get a real value before the first callback
      * arrives.
      */
-    val networkState: MutableValueFlow<Boolean> = MutableValueFlow(isNetworkAvailable())
-    val networkStateFlow: ReadOnlyValueFlow<Boolean> = networkState.asStateFlow()
+    val networkState: MutableStateFlow<Boolean> = MutableStateFlow(isNetworkAvailable())
+    val networkStateFlow: StateFlow<Boolean> = networkState.asStateFlow()
 
     var networkCallback: ConnectivityManager.NetworkCallback? = null
 

@@ -12,7 +12,7 @@ import unnamed.ConfigApp
 import unnamed.PremiumViewModel
 import unnamed.ProObserver
 import unnamed.ResetEvent as PurchaseFinishEvent
-import org.greenrobot.eventbus.EventBus as Wg
+import org.greenrobot.eventbus.EventBus
 import unnamed.PurchaseObserver
 import unnamed.loadPrices
 
@@ -97,7 +97,7 @@ class PremiumActivity : BaseActivityNew<ActivityPremiumBinding>() {
                     if (shouldFinish) {
                         // The event is posted before finish() so it goes out while this activity
                         // is still alive.
-                        Wg.getDefault().postSticky(PurchaseFinishEvent(true))
+                        EventBus.getDefault().postSticky(PurchaseFinishEvent(true))
                         finish()
                     }
                 }

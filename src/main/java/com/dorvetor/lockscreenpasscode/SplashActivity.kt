@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat as PermissionUtils
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.gms.ads.MobileAds
@@ -119,7 +119,7 @@ class SplashActivity : BaseAppCompatActivity() {
             }
         }
 
-        if (PermissionUtils.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             startActivity(Intent(this@SplashActivity, PermissionCallActivity::class.java))
             isPaused = true
             finish()

@@ -10,8 +10,8 @@ import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import androidx.work.WorkInfo as WorkStatus
-import androidx.work.WorkManager as WorkManagerCore
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 
 /**
  * Helpers for WorkManager state and the worker that keeps MainService running.
@@ -20,7 +20,7 @@ object WorkManagerUtils {
 
     @JvmStatic
     fun isWorkScheduled(context: Context): Boolean {
-        val workManager = WorkManagerCore.getInstance(context)
+        val workManager = WorkManager.getInstance(context)
         // Truy vấn trạng thái các work theo tag trên executor của WorkManager
         // future.get() blocks the calling thread until the query finishes, so avoid calling this
         // on the main thread.
@@ -30,7 +30,7 @@ object WorkManagerUtils {
             // Only ENQUEUED or RUNNING count as active. An empty list or any query failure yields
             // false.
             workInfos.any { workInfo ->
-                workInfo.state == WorkStatus.State.ENQUEUED || workInfo.state == WorkStatus.State.RUNNING
+                workInfo.state == WorkInfo.State.ENQUEUED || workInfo.state == WorkInfo.State.RUNNING
             }
         } catch (e: Exception) {
             e.printStackTrace()

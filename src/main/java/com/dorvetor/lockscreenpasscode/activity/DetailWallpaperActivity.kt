@@ -15,12 +15,12 @@ import com.dorvetor.lockscreenpasscode.R
 import com.dorvetor.lockscreenpasscode.model.LevelVip
 import com.dorvetor.lockscreenpasscode.model.WallpaperItem
 import unnamed.ActivityDetailWallpaperBinding
+import unnamed.ComponentHolder
 import unnamed.ConfigApp
+import unnamed.DefaultHttpClient
 import unnamed.FileHelper
 import unnamed.loadImage
 import unnamed.setOnClickAction
-import unnamed.ma
-import unnamed.se
 import unnamed.setupSystemBars
 import java.io.File
 
@@ -75,7 +75,7 @@ class DetailWallpaperActivity : BaseActivityNew<ActivityDetailWallpaperBinding>(
         binding?.tvSetWallpaper?.setText(R.string.wallpaper_downloading)
         // PRDownloader's HTTP client as MyApplication configured it (like the library, a default
         // one when it was not configured).
-        (ma.f.d ?: se()).download(item.fileUrlJson, file, object : se.Listener {
+        (ComponentHolder.INSTANCE.httpClient ?: DefaultHttpClient()).download(item.fileUrlJson, file, object : DefaultHttpClient.Listener {
             override fun onProgress(downloadedBytes: Long, totalBytes: Long) {}
 
             override fun onDownloadComplete(file: File) = runOnUiThread {

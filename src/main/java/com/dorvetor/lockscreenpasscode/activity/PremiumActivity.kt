@@ -9,7 +9,7 @@ import com.dorvetor.lockscreenpasscode.R
 import kotlinx.coroutines.launch
 import unnamed.ActivityPremiumBinding
 import unnamed.ConfigApp
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import unnamed.PremiumViewModel
 import unnamed.ScreenBinding
 import unnamed.isTestDeviceEnable
@@ -88,7 +88,7 @@ class PremiumActivity : BaseActivityNew<ScreenBinding>() {
                     if (isPremium) {
                         // The broadcast goes out before finish, so listeners can rebuild their
                         // screens for the premium state while this one closes.
-                        EventDispatcher.getDefault().post("RESET_ACTIVITY")
+                        EventBus.getDefault().post("RESET_ACTIVITY")
                         finish()
                     }
                 }

@@ -43,7 +43,7 @@ import unnamed.PausableHandler
 import unnamed.PreferenceStore
 import unnamed.RemoteConfigCompleteListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import unnamed.ScopeFactory
 import unnamed.SplashAdFallbackCallback
 import unnamed.SplashAdShowCallback
@@ -160,11 +160,11 @@ open class SplashActivity : BaseAppCompatActivity() {
 
         val consent = ConsentManager.getInstance(this)
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val settingsBuilder = RemoteConfigSettings.Builder()
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
         // With a 3600 s minimum interval, a fetch within an hour of the last one is served from
         // cache.
         settingsBuilder.minimumFetchIntervalInSeconds = 3600L
-        remoteConfig.setConfigSettingsAsync(RemoteConfigSettings(settingsBuilder))
+        remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings(settingsBuilder))
 
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener(

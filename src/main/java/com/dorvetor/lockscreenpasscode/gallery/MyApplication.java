@@ -39,20 +39,20 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+import com.nostra13.universalimageloader.utils.L;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import unnamed.ActivityStateTracker;
 import unnamed.AppPreferences;
 import unnamed.BaseApplication;
+import unnamed.ComponentHolder;
+import unnamed.DefaultHttpClient;
 import unnamed.DisplayImageOptionsBuilder;
+import unnamed.DownloadRequestQueue;
 import unnamed.ImageLoader;
 import unnamed.ImageLoaderConfiguration;
 import unnamed.ImageLoaderConfigurationBuilder;
-import unnamed.L;
-import unnamed.bh;
-import unnamed.fe0;
-import unnamed.ma;
-import unnamed.se;
+import unnamed.NoOpsDbHelper;
 
 /**
  * Tracks activity lifecycle and process foreground events to decide when to show the unlock
@@ -82,23 +82,23 @@ public class MyApplication extends BaseApplication implements Application.Activi
         Context applicationContext = getApplicationContext();
         ImageLoaderConfigurationBuilder builder = new ImageLoaderConfigurationBuilder(applicationContext);
         if (builder.taskExecutor != null || builder.taskExecutorForCachedImages != null) {
-            L.warn("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
         }
         // Sets the value later passed as builder.threadPriority when the task executors are built.
         builder.threadPriority = 3;
         boolean denyCacheImageMultipleSizesInMemory = true;
         Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
         if (builder.diskCache != null) {
-            L.warn("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
         }
         builder.fileNameGenerator = fileNameGenerator;
         if (builder.diskCache != null) {
-            L.warn("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+            L.w("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
         }
         // 52428800 bytes is 50 MiB, the limit for the size-limited disk cache.
         builder.diskCacheSize = 52428800;
         if (builder.taskExecutor != null || builder.taskExecutorForCachedImages != null) {
-            L.warn("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
         }
         builder.tasksProcessingType = QueueProcessingType.LIFO;
         builder.writeLogs = true;
@@ -142,7 +142,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
                     } catch (IOException e) {
                         // A failure here is logged and falls through to the unlimited cache, so
                         // initialization always gets a disk cache.
-                        L.error(e);
+                        L.e(e);
                     }
                 }
                 File baseDir = StorageUtils.getCacheDirectory(context, true);
@@ -187,16 +187,16 @@ public class MyApplication extends BaseApplication implements Application.Activi
         getApplicationContext();
 
         // create default PRDownloader config
-        se builder1 = new se();
-        ma prConfig = ma.f;
+        DefaultHttpClient httpClient = new DefaultHttpClient();
+        ComponentHolder prConfig = ComponentHolder.INSTANCE;
         // Both timeouts are 20000 ms.
-        prConfig.a = 20000;
-        prConfig.b = 20000;
-        prConfig.c = "PRDownloader";
-        prConfig.d = builder1;
-        prConfig.e = new fe0();
+        prConfig.readTimeout = 20000;
+        prConfig.connectTimeout = 20000;
+        prConfig.userAgent = "PRDownloader";
+        prConfig.httpClient = httpClient;
+        prConfig.dbHelper = new NoOpsDbHelper();
 
-        bh.a();
+        DownloadRequestQueue.initialize();
 
         // Registers for process-wide lifecycle events, which drive onMoveToForeground.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

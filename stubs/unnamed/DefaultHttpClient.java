@@ -1,7 +1,7 @@
 /*
- * Stand-in for PRDownloader's DefaultHttpClient (R8 name "se"): downloads a URL to a file on the
- * queue made by bh.a(), with the timeouts and user agent set in ma.f, reporting progress,
- * completion or the error.
+ * Stand-in for PRDownloader's DefaultHttpClient: downloads a URL to a file on the queue made by
+ * DownloadRequestQueue.initialize(), with the timeouts and user agent set in ComponentHolder,
+ * reporting progress, completion or the error.
  */
 package unnamed;
 
@@ -13,7 +13,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class se {
+public final class DefaultHttpClient {
 
     public interface Listener {
         void onProgress(long downloadedBytes, long totalBytes);
@@ -24,18 +24,18 @@ public final class se {
     }
 
     public void download(final String url, final File destination, final Listener listener) {
-        bh.a();
-        bh.queue.execute(new Runnable() {
+        DownloadRequestQueue.initialize();
+        DownloadRequestQueue.queue.execute(new Runnable() {
             @Override
             public void run() {
-                ma config = ma.f;
+                ComponentHolder config = ComponentHolder.INSTANCE;
                 HttpURLConnection connection = null;
                 try {
                     connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setReadTimeout(config.a);
-                    connection.setConnectTimeout(config.b);
-                    if (config.c != null) {
-                        connection.setRequestProperty("User-Agent", config.c);
+                    connection.setReadTimeout(config.readTimeout);
+                    connection.setConnectTimeout(config.connectTimeout);
+                    if (config.userAgent != null) {
+                        connection.setRequestProperty("User-Agent", config.userAgent);
                     }
                     int status = connection.getResponseCode();
                     if (status / 100 != 2) {
