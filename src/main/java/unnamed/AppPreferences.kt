@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import kotlin.reflect.KProperty
 
 /**
- * The app's own settings, kept in the "MY_PREFS" file. The decompiled Java reads and writes the
+ * The app's own settings, kept in the "MY_PREFS" file. The Java screens read and write the
  * delegated flags through their delegate objects and [delegatedProperties] (also [PROPERTIES]).
  */
 class AppPreferences(context: Context) {

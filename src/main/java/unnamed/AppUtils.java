@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 /**
- * Small helpers the decompiled screens call: view-binding lookup, screen opening, a null check
+ * Small helpers the screens call: view-binding lookup, screen opening, a null check
  * with a message, and the coroutine launch.
  */
 public final class AppUtils {

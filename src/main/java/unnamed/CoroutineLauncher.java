@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * kotlinx's {@code scope.launch(context) { block }} as compiled code calls it: a null context means
+ * kotlinx's {@code scope.launch(context) { block }} as the Java screens call it: a null context means
  * none, and the last argument is the compiler's default-argument mask.
  */
 public final class CoroutineLauncher {

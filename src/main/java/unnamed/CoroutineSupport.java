@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * Kotlin's Result.throwOnFailure and kotlinx's CoroutineScope(context), as the decompiled Java calls them.
+ * Kotlin's Result.throwOnFailure and kotlinx's CoroutineScope(context), as the Java screens call them.
  */
 public final class CoroutineSupport {
     private CoroutineSupport() {

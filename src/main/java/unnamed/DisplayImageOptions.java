@@ -2,6 +2,7 @@ package unnamed;
 
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
@@ -26,8 +27,8 @@ public final class DisplayImageOptions {
 	final int delayBeforeLoading;
 	public final boolean considerExifParams;
 	public final Object extraForDownloader;
-	final CacheKeyGenerator preProcessor;
-	final CacheKeyGenerator postProcessor;
+	final BitmapProcessor preProcessor;
+	final BitmapProcessor postProcessor;
 	public final BitmapDisplayer displayer;
 	final Handler handler;
 	public final boolean syncLoading;

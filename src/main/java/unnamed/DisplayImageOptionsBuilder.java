@@ -2,6 +2,7 @@ package unnamed;
 
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
@@ -26,8 +27,8 @@ public final class DisplayImageOptionsBuilder {
 	int delayBeforeLoading = 0;
 	public boolean considerExifParams = false;
 	Object extraForDownloader = null;
-	CacheKeyGenerator preProcessor = null;
-	CacheKeyGenerator postProcessor = null;
+	BitmapProcessor preProcessor = null;
+	BitmapProcessor postProcessor = null;
 	public BitmapDisplayer displayer = ImageLoaderUtils
 			.createBitmapDisplayer();
 	Handler handler = null;

@@ -5,6 +5,7 @@ import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 import com.nostra13.universalimageloader.utils.L;
 
 import android.content.res.Resources;
@@ -21,7 +22,7 @@ public final class ImageLoaderConfiguration {
 	public final int maxImageHeightForMemoryCache;
 	final int maxImageWidthForDiskCache;
 	final int maxImageHeightForDiskCache;
-	final CacheKeyGenerator cacheKeyGenerator;
+	final BitmapProcessor cacheKeyGenerator;
 	final Executor taskExecutor;
 	final Executor taskExecutorForCachedImages;
 	final int threadPoolSize;
@@ -30,13 +31,13 @@ public final class ImageLoaderConfiguration {
 	final DiskCache diskCache;
 	public final MemoryCache bitmapCache;
 	public final DisplayImageOptions defaultOptions;
-	final ImageDownloader memoryCacheAware;
+	final ImageDownloader imageDownloader;
 	final FileNameGenerator fileNameGenerator;
 	final boolean customExecutors;
 	final boolean denyNetworkDownloads;
 
-	final ImageDownloader downloaderForWeakCache;
-	final ImageDownloader downloaderForLimitedCache;
+	final ImageDownloader networkDeniedDownloader;
+	final ImageDownloader slowNetworkDownloader;
 
 	private ImageLoaderConfiguration(ImageLoaderConfigurationBuilder builder) {
 		// Only the Resources are kept, taken from the application context the builder holds.
@@ -58,7 +59,7 @@ public final class ImageLoaderConfiguration {
 
 		defaultOptions = builder.defaultOptions;
 
-		memoryCacheAware = builder.memoryCacheAware;
+		imageDownloader = builder.imageDownloader;
 
 
 		fileNameGenerator = builder.fileNameGenerator;
@@ -66,9 +67,9 @@ public final class ImageLoaderConfiguration {
 
 		customExecutors = builder.customExecutors;
 		denyNetworkDownloads = builder.denyNetworkDownloads;
-		// Both cache wrappers get the same memoryCacheAware; the builder's default for it is null.
-		downloaderForWeakCache = new WeakMemoryCache(memoryCacheAware);
-		downloaderForLimitedCache = new LimitedMemoryCache(memoryCacheAware);
+		// Both wrappers get the same imageDownloader; the builder's default for it is null.
+		networkDeniedDownloader = new NetworkDeniedImageDownloader(imageDownloader);
+		slowNetworkDownloader = new SlowNetworkImageDownloader(imageDownloader);
 
 		// Sets a process-wide logging flag, so each configuration built changes L for every user.
 		L.writeDebugLogs(builder.writeLogs);
@@ -87,7 +88,7 @@ public final class ImageLoaderConfiguration {
 	final com.nostra13.universalimageloader.core.ImageLoaderConfiguration toLibraryConfiguration(android.content.Context context) {
 		return new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
 				.taskExecutor(taskExecutor).taskExecutorForCachedImages(taskExecutorForCachedImages)
-				.diskCache(diskCache).memoryCache(bitmapCache).imageDownloader(memoryCacheAware)
+				.diskCache(diskCache).memoryCache(bitmapCache).imageDownloader(imageDownloader)
 				.defaultDisplayImageOptions(defaultOptions == null ? null : defaultOptions.toLibraryOptions()).build();
 	}
 }

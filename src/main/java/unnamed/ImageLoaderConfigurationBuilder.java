@@ -6,6 +6,7 @@ import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.decode.ImageDecoder;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 import android.content.Context;
 
@@ -22,7 +23,7 @@ public final class ImageLoaderConfigurationBuilder {
 	private int maxImageHeightForMemoryCache = 0;
 	private int maxImageWidthForDiskCache = 0;
 	private int maxImageHeightForDiskCache = 0;
-	private CacheKeyGenerator cacheKeyGenerator = null;
+	private BitmapProcessor cacheKeyGenerator = null;
 
 	public Executor taskExecutor = null;
 	public Executor taskExecutorForCachedImages = null;
@@ -41,8 +42,8 @@ public final class ImageLoaderConfigurationBuilder {
 
 	public MemoryCache bitmapCache = null;
 	public DiskCache diskCache = null;
-	public ImageDecoder memoryCache = null;
-	public ImageDownloader memoryCacheAware = null;
+	public ImageDecoder imageDecoder = null;
+	public ImageDownloader imageDownloader = null;
 
 	public DisplayImageOptions defaultOptions = null;
 	public boolean writeLogs = false;
@@ -77,7 +78,7 @@ public final class ImageLoaderConfigurationBuilder {
 	/**
 	 * Always returns null whatever the builder holds.
 	 */
-	static CacheKeyGenerator getCacheKeyGenerator(ImageLoaderConfigurationBuilder builder) {
+	static BitmapProcessor getCacheKeyGenerator(ImageLoaderConfigurationBuilder builder) {
 		return null;
 	}
 

@@ -4,7 +4,7 @@ import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
 import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 
 /**
- * Universal Image Loader's defaults the loader copy asks for.
+ * Universal Image Loader's defaults the app's image loader asks for.
  */
 public final class ImageLoaderUtils {
     private ImageLoaderUtils() {

@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * One page per entry in the fragment's imageUrls; each page holds the image, a set-wallpaper
  * button and a loading spinner.

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) as the decompiled Java calls them.
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) as the Java screens call them.
  */
 public final class NullChecks {
     private NullChecks() {

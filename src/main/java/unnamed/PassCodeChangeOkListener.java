@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,7 +21,7 @@ public class PassCodeChangeOkListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActivityPassCodeChange.setPrefs(activity, activity.getSharedPreferences(ActivityPassCodeChange.PREFS_NAME, 0));
+		ActivityPassCodeChange.setPrefs(activity, activity.getSharedPreferences(ActivityPassCodeChange.PREFS_NAME, Context.MODE_PRIVATE));
 		if (!activity.oldPasswordField.getText().toString().equals(ActivityPassCodeChange.getPrefs(activity).getString("password", ""))) {
 			Toast.makeText(activity, R.string.wrong_passcode, Toast.LENGTH_SHORT).show();
 			return;

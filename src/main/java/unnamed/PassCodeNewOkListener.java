@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -25,7 +26,7 @@ public class PassCodeNewOkListener implements View.OnClickListener {
 			Toast.makeText(activity, R.string.passcode_mismatch, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		ActivityPassCodeNew.setPrefs(activity, activity.getSharedPreferences(ActivityPassCodeNew.PREFS_NAME, 0));
+		ActivityPassCodeNew.setPrefs(activity, activity.getSharedPreferences(ActivityPassCodeNew.PREFS_NAME, Context.MODE_PRIVATE));
 		ActivityPassCodeNew.getPrefs(activity).edit().putString("password", password).commit();
 		ActivityPassCodeNew.enableService(activity);
 		activity.finish();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * EventBus event telling the middle home screen (MainActivityNew) to rebuild itself, e.g. after
+ * EventBus event telling the earlier home screen (MainActivityNew) to rebuild itself, e.g. after
  * premium was bought. The root PremiumActivity posts it under the name PurchaseFinishEvent.
  */
 public final class ResetEvent {

@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Base of the decompiled suspend lambdas (kotlin.coroutines.jvm.internal.SuspendLambda) that have
+ * Base of the suspend lambdas written in Java (kotlin.coroutines.jvm.internal.SuspendLambda) that have
  * no suspension point: invoke builds a fresh copy through create and runs its invokeSuspend body.
  */
 public abstract class SuspendLambdaBase implements ContinuationRef<Object> {

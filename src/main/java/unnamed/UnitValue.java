@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The single "no result" value returned by the decompiled Kotlin lambdas (Kotlin's Unit).
+ * The single "no result" value returned by the Kotlin lambdas written in Java (Kotlin's Unit).
  */
 public final class UnitValue {
     public static final UnitValue INSTANCE = new UnitValue();

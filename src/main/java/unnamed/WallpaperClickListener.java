@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -38,7 +39,7 @@ final class WallpaperClickListener implements View.OnClickListener {
             Toast.makeText(activity, com.dorvetor.lockscreenpasscode.R.string.gallery_load_failed, Toast.LENGTH_SHORT).show();
             return;
         }
-        fragment.prefs = activity.getSharedPreferences(ImagePagerFragment.PREFS_NAME, 0);
+        fragment.prefs = activity.getSharedPreferences(ImagePagerFragment.PREFS_NAME, Context.MODE_PRIVATE);
         fragment.prefs.edit().putString("lock_wallpaper_path", file.getAbsolutePath()).apply();
         Toast.makeText(activity, com.dorvetor.lockscreenpasscode.R.string.set_wallpaper_done, Toast.LENGTH_SHORT).show();
     }

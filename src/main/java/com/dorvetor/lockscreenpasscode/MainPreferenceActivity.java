@@ -490,7 +490,7 @@ public class MainPreferenceActivity extends PreferenceActivity {
 
         mainPrefs = getSharedPreferences(
                 MainPreferenceActivity.prefsFileName, 0);
-        Boolean serviceEnabled = Boolean.valueOf(getSharedPreferences(MainPreferenceActivity.settingsPrefsName, 0).getBoolean("service_enabled", false));
+        boolean serviceEnabled = getSharedPreferences(MainPreferenceActivity.settingsPrefsName, Context.MODE_PRIVATE).getBoolean("service_enabled", false);
 
         if (serviceEnabled) {
             serviceCheckBox = (CheckBoxPreference) this.findPreference("service_enabled");

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Keep-alive: the RESET_SERVICE work, its worker and the alarm/boot receiver (issue 13, job 3). */
+/** Keep-alive: the RESET_SERVICE work, its worker and the alarm/boot receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class KeepAliveTest {
 

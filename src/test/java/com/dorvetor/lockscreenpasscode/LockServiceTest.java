@@ -33,7 +33,7 @@ import com.dorvetor.lockscreenpasscode.passcode.UnlockPassCodeActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** MainService's screen-off lock and the call handler's guard (issue 13, jobs 1 and 2). */
+/** MainService's screen-off lock and the call handler's guard. */
 @RunWith(RobolectricTestRunner.class)
 public class LockServiceTest {
 

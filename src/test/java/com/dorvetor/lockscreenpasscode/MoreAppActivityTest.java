@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** The oldest generation's more-apps screen, started by intent as the settings screen's back does. */
+/** The more-apps screen, started by intent as the settings screen's back does. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppActivityTest {
 

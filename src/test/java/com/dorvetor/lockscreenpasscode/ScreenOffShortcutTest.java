@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** HomeActivity: the "Screen Off" shortcut and the plain start (issue 13, job 4). */
+/** HomeActivity: the "Screen Off" shortcut and the plain start. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenOffShortcutTest {
 

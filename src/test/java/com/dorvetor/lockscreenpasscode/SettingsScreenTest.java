@@ -45,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The oldest generation's settings screen, started by intent as HomeActivity does. */
+/** The settings screen, started by intent as HomeActivity does. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
 

@@ -1,9 +1,11 @@
 package com.dorvetor.lockscreenpasscode.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.content.res.TypedArray;
@@ -439,9 +441,9 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
             final RateDialog rateDialog = new RateDialog(this, new RateCallback(this));
             rateDialog.preferences = RatePreferences.getInstance(this);
             final Dialog dialog = rateDialog.dialog = new Dialog(rateDialog.context, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
-            final LocaleManager styler = LocaleManager.INSTANCE;
-            styler.setupWindow(dialog.getWindow());
-            styler.applyLanguage(rateDialog.context, new StyleBuilder(3).build());
+            final LocaleManager localeManager = LocaleManager.INSTANCE;
+            localeManager.setupWindow(dialog.getWindow());
+            localeManager.applyLanguage(rateDialog.context, new StyleBuilder(3).build());
             rateDialog.dialog.setContentView(R.layout.dialog_rate_style2);
             // 17170445 is android.R.color.transparent.
             rateDialog.dialog.getWindow().setBackgroundDrawableResource(17170445);
@@ -523,7 +525,6 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
                         AdsManager.showNative(adsManager, frameLayout, nativeAd, null, 4);
                     }
                 }
-                final ActivityStateTracker tracker = ActivityStateTracker.INSTANCE;
                 final ArrayList screens = ActivityStateTracker.SCREENS;
                 // Removing the entry before adding it keeps "DialogExitApp" from appearing twice
                 // and moves it to the end of the list.
@@ -749,7 +750,7 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
         }
         // A result of 0 is PackageManager.PERMISSION_GRANTED. Anything else means phone-state
         // access is still missing.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             this.permissionDialogShowing = true;
             final ActivityHomeBinding homeBinding3 = (ActivityHomeBinding) this.binding;
             if (homeBinding3 != null) {
@@ -886,8 +887,8 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
         // 16908290 is android.R.id.content.
         View view = this.findViewById(16908290);
         final String string = this.getString(R.string.tv_update_app_completed);
-        // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until the restart action is used.
-        final Snackbar snackbar = Snackbar.make(view, string, -2);
+        // LENGTH_INDEFINITE keeps the bar until the restart action is used.
+        final Snackbar snackbar = Snackbar.make(view, string, Snackbar.LENGTH_INDEFINITE);
         final SnackbarActionListener actionListener = new SnackbarActionListener(this, 1);
         final CharSequence text = this.getText(R.string.tv_restart);
         snackbar.setAction(text, actionListener);

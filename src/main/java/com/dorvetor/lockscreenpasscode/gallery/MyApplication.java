@@ -24,7 +24,6 @@ import com.dorvetor.lockscreenpasscode.permission.PermissionSettingActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
@@ -104,13 +103,13 @@ public class MyApplication extends BaseApplication implements Application.Activi
         builder.writeLogs = true;
         if (builder.taskExecutor == null) {
             // Executors are created only when none was supplied; a supplied one is flagged through
-            // d or e instead.
-            builder.taskExecutor = (ThreadPoolExecutor) DefaultConfigurationFactory.createExecutor(3, builder.threadPriority, QueueProcessingType.LIFO);
+            // customExecutors instead.
+            builder.taskExecutor = DefaultConfigurationFactory.createExecutor(3, builder.threadPriority, QueueProcessingType.LIFO);
         } else {
             builder.customExecutors = true;
         }
         if (builder.taskExecutorForCachedImages == null) {
-            builder.taskExecutorForCachedImages = (ThreadPoolExecutor) DefaultConfigurationFactory.createExecutor(3, builder.threadPriority, builder.tasksProcessingType);
+            builder.taskExecutorForCachedImages = DefaultConfigurationFactory.createExecutor(3, builder.threadPriority, builder.tasksProcessingType);
         } else {
             builder.customExecutors = true;
         }
@@ -162,25 +161,24 @@ public class MyApplication extends BaseApplication implements Application.Activi
             builder.bitmapCache = new LruMemoryCache(memoryCacheSize);
         }
         if (denyCacheImageMultipleSizesInMemory) {
-            // Because g was set true above, the memory cache is always wrapped here.
+            // Because denyCacheImageMultipleSizesInMemory is true, the memory cache is always wrapped here.
             builder.bitmapCache = new FuzzyKeyMemoryCache(builder.bitmapCache, MemoryCacheUtils.createFuzzyKeyComparator());
         }
-        if (builder.memoryCacheAware == null) {
+        if (builder.imageDownloader == null) {
             Context context = builder.context;
-            builder.memoryCacheAware = new BaseImageDownloader(context);
+            builder.imageDownloader = new BaseImageDownloader(context);
         }
-        if (builder.memoryCache == null) {
-            boolean p = builder.writeLogs;
-            builder.memoryCache = new BaseImageDecoder(p);
+        if (builder.imageDecoder == null) {
+            builder.imageDecoder = new BaseImageDecoder(builder.writeLogs);
         }
         if (builder.defaultOptions == null) {
             DisplayImageOptionsBuilder optionsBuilder = new DisplayImageOptionsBuilder();
             builder.defaultOptions = optionsBuilder.build();
         }
-        ImageLoaderConfiguration d = new ImageLoaderConfiguration(builder, (byte) 0);
+        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration(builder, (byte) 0);
         // Initialization happens at most once; a second call keeps the first configuration and
         // only logs a warning.
-        ImageLoader.getInstance().init(d);
+        ImageLoader.getInstance().init(configuration);
 
         registerActivityLifecycleCallbacks(this);
 

@@ -135,7 +135,7 @@ public final class LanguageActivity extends BaseActivityNew {
             adapter.items.addAll(arrayList);
             adapter.refresh();
 
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             ActivityLanguageBinding viewBinding = (ActivityLanguageBinding) this.binding;
             Intrinsics.checkNotNull(viewBinding);
             viewBinding.rvLanguage.setLayoutManager(linearLayoutManager);

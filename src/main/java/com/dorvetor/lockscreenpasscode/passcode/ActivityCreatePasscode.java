@@ -1,6 +1,7 @@
 package com.dorvetor.lockscreenpasscode.passcode;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -34,7 +35,7 @@ public class ActivityCreatePasscode extends Activity {
 					Toast.makeText(ActivityCreatePasscode.this, R.string.passcode_mismatch, Toast.LENGTH_SHORT).show();
 					return;
 				}
-				getSharedPreferences(PREFS_NAME, 0).edit().putString("password", password).commit();
+				getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString("password", password).commit();
 				finish();
 			}
 		});

@@ -1,6 +1,7 @@
 package com.dorvetor.lockscreenpasscode.passcode;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +29,7 @@ public class ActivityPasscodeOld extends Activity {
 		findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String password = getSharedPreferences(PREFS_NAME, 0).getString("password", "");
+				String password = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString("password", "");
 				if (!oldPasswordField.getText().toString().equals(password)) {
 					oldPasswordField.setText("");
 					Toast.makeText(ActivityPasscodeOld.this, R.string.wrong_passcode, Toast.LENGTH_SHORT).show();

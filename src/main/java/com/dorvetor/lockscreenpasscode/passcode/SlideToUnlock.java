@@ -53,8 +53,8 @@ public class SlideToUnlock extends RelativeLayout {
 		}
 
 		inflate(getContext(), R.layout.slide_to_unlock, this);
-		label = (TextView) findViewById(R.id.slider_label);
-		final SeekBar seekbar = (SeekBar) findViewById(R.id.slider_seekbar);
+		label = findViewById(R.id.slider_label);
+		final SeekBar seekbar = findViewById(R.id.slider_seekbar);
 		seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			private int threshold;
@@ -114,7 +114,7 @@ public class SlideToUnlock extends RelativeLayout {
 			return;
 		}
 
-      final SeekBar seekbar = (SeekBar) findViewById(R.id.slider_seekbar);
+      final SeekBar seekbar = findViewById(R.id.slider_seekbar);
       seekbar.getLayoutParams().height = seekbar.getHeight() + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()); // +3dp to height
 	}
 }

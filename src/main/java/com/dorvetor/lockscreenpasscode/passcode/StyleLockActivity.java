@@ -1,6 +1,7 @@
 package com.dorvetor.lockscreenpasscode.passcode;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public class StyleLockActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_style_lock);
 		unbinder = ButterKnife.bind(this);
-		appPrefs = getSharedPreferences("MY_PREFS", 0);
+		appPrefs = getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
 	}
 
 	@Override

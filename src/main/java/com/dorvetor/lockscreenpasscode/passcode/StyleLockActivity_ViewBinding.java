@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorvetor.lockscreenpasscode.R;
 
 import unnamed.BindingUtils;
-import unnamed.ViewClickListener;
 
 /**
  * Binds the style-lock screen's views into the activity and routes every clickable view to the
@@ -47,9 +47,9 @@ public class StyleLockActivity_ViewBinding implements Unbinder
 		imvChoosePassCodeView = view = (BindingUtils.findRequiredView(source, R.id.imvChoosePassCode, "field 'imvChoosePassCode' and method 'onClick'"));
 		activity.imvChoosePassCode = BindingUtils.castView(view, R.id.imvChoosePassCode, "field 'imvChoosePassCode'", ImageView.class);
 
-		// Clicks go through ViewClickListener (ButterKnife's DebouncingOnClickListener), so the
+		// Clicks go through ButterKnife's DebouncingOnClickListener, so the
 		// activity sees doClick only after that listener has filtered repeated taps.
-		view.setOnClickListener(new ViewClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public final void doClick(View v)
@@ -61,7 +61,7 @@ public class StyleLockActivity_ViewBinding implements Unbinder
 		imvChooseFingerprintView = view = (BindingUtils.findRequiredView(source, R.id.imvChooseFingerprint, "field 'imvChooseFingerprint' and method 'onClick'"));
 		activity.imvChooseFingerprint = BindingUtils.castView(view, R.id.imvChooseFingerprint, "field 'imvChooseFingerprint'", ImageView.class);
 
-		view.setOnClickListener(new ViewClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public final void doClick(View v)
@@ -73,7 +73,7 @@ public class StyleLockActivity_ViewBinding implements Unbinder
 		ctlPasscodeView = view = (BindingUtils.findRequiredView(source, R.id.ctlPasscode, "field 'ctlPasscode' and method 'onClick'"));
 		activity.ctlPasscode = BindingUtils.castView(view, R.id.ctlPasscode, "field 'ctlPasscode'", ConstraintLayout.class);
 
-		view.setOnClickListener(new ViewClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public final void doClick(View v)
@@ -85,7 +85,7 @@ public class StyleLockActivity_ViewBinding implements Unbinder
 		ctlFingerprintView = view = (BindingUtils.findRequiredView(source, R.id.ctlFingerprint, "field 'ctlFingerprint' and method 'onClick'"));
 		activity.ctlFingerprint = BindingUtils.castView(view, R.id.ctlFingerprint, "field 'ctlFingerprint'", ConstraintLayout.class);
 
-		view.setOnClickListener(new ViewClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public final void doClick(View v)
@@ -105,7 +105,7 @@ public class StyleLockActivity_ViewBinding implements Unbinder
 		// These info icons and the back label are click-only: the activity gets no field for them,
 		// just the onClick callback.
 		ivInfoPassView = view = (BindingUtils.findRequiredView(source, R.id.ivInfoPass, "method 'onClick'"));
-		view.setOnClickListener(new ViewClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public final void doClick(View v)
@@ -115,7 +115,7 @@ public class StyleLockActivity_ViewBinding implements Unbinder
 		});
 
 		ivInfoFingerView = view = (BindingUtils.findRequiredView(source, R.id.ivInfoFinger, "method 'onClick'"));
-		view.setOnClickListener(new ViewClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public final void doClick(View v)
@@ -125,7 +125,7 @@ public class StyleLockActivity_ViewBinding implements Unbinder
 		});
 
 		tvBackView = view = (BindingUtils.findRequiredView(source, R.id.tvBack, "method 'onClick'"));
-		view.setOnClickListener(new ViewClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public final void doClick(View v)

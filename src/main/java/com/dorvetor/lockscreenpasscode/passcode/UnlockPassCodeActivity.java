@@ -1,6 +1,7 @@
 package com.dorvetor.lockscreenpasscode.passcode;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -57,7 +58,7 @@ public class UnlockPassCodeActivity extends Activity {
 		setContentView(R.layout.activity_unlock_passcode);
 		loadBackground();
 
-		passcodeField = (EditTextNoKeyBoard) findViewById(R.id.passcode);
+		passcodeField = findViewById(R.id.passcode);
 		for (int i = 0; i < KEYS.length; i++) {
 			final String digit = String.valueOf(i);
 			findViewById(KEYS[i]).setOnClickListener(new View.OnClickListener() {
@@ -85,7 +86,7 @@ public class UnlockPassCodeActivity extends Activity {
 		// The user's own timeout is kept (as MainPreferenceActivity does) so unlocking puts it back.
 		int screenTimeOut = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 60 * 1000);
 		if (screenTimeOut != SCREEN_TIMEOUT_MS) {
-			getSharedPreferences(PREFS_NAME, 0).edit().putInt("current_setting_screen_off", screenTimeOut).commit();
+			getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putInt("current_setting_screen_off", screenTimeOut).commit();
 		}
 		setScreenTimeout(SCREEN_TIMEOUT_MS);
 	}
@@ -121,7 +122,7 @@ public class UnlockPassCodeActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (getSharedPreferences(PREFS_NAME, 0).getBoolean("app_fingerprint_state", false)
+		if (getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean("app_fingerprint_state", false)
 				&& FingerprintUtils.hasEnrolledFingerprints(this)) {
 			fingerprintSignal = new CancellationSignal();
 			FingerprintManagerCompat.from(this).authenticate(null, 0, fingerprintSignal,
@@ -148,7 +149,7 @@ public class UnlockPassCodeActivity extends Activity {
 	 * closes the screen; a wrong one clears the field for another try.
 	 */
 	private void checkPasscode() {
-		SharedPreferences mainPrefs = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences mainPrefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		if (passcodeField.getText().toString().equals(mainPrefs.getString("password", ""))) {
 			unlock();
 		} else {
@@ -158,8 +159,8 @@ public class UnlockPassCodeActivity extends Activity {
 	}
 
 	private void unlock() {
-		getSharedPreferences(PREFERENCES_NAME, 0).edit().putString("current_state", "unlock").commit();
-		setScreenTimeout(getSharedPreferences(PREFS_NAME, 0).getInt("current_setting_screen_off", 60 * 1000));
+		getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("current_state", "unlock").commit();
+		setScreenTimeout(getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt("current_setting_screen_off", 60 * 1000));
 		finish();
 	}
 

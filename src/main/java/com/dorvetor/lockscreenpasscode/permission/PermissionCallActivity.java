@@ -1,6 +1,8 @@
 package com.dorvetor.lockscreenpasscode.permission;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -10,15 +12,12 @@ import com.dorvetor.lockscreenpasscode.activity.MainActivity;
 
 import unnamed.LayoutBinding;
 import unnamed.MultiClickListener;
-import unnamed.PermissionRequest;
 import unnamed.PermissionLayoutBinding;
 
 /**
  * Permission step for phone-state access; once it is granted, it moves on to the main screen.
  */
 public final class PermissionCallActivity extends BaseActivityNew {
-    public PermissionRequest permissionHelper;
-
     @Override
     public final void onBackNavigate() {
         finish();
@@ -27,8 +26,7 @@ public final class PermissionCallActivity extends BaseActivityNew {
     @Override
     public final void onResume() {
         super.onResume();
-        // 0 means the permission has been granted
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(this, MainActivity.class));
             // Finishing removes this step from the back stack, so Back from the main screen does
             // not come back here.

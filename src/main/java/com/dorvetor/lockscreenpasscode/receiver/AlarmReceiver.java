@@ -15,7 +15,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())
-                && !context.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0)
+                && !context.getSharedPreferences("com.securesolution.app.lockscreen_preferences", Context.MODE_PRIVATE)
                         .getBoolean("service_enabled", false)) {
             return;
         }

@@ -76,7 +76,7 @@ import unnamed.RatePreferences;
 import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.Collections;
 
-/** The home screen (issue 7, jobs 1 to 9), used as a user would. */
+/** The home screen, used as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The first uninstall screen (issue 7, job 11); waits here until MainActivity compiles. */
+/** The first uninstall screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UninstallFirstTest {
 

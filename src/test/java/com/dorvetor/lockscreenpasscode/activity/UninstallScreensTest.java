@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The uninstall retention screens (issue 7, job 11). */
+/** The uninstall retention screens. */
 @RunWith(RobolectricTestRunner.class)
 public class UninstallScreensTest {
 

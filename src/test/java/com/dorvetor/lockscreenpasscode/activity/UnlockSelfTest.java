@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** The app's own keypad gate, activity.UnlockSelfActivity (issue 6, job 2). */
+/** The app's own keypad gate, activity.UnlockSelfActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockSelfTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import unnamed.AppPreferences;
 
-/** The permission guide sheet (issue 7, job 10). */
+/** The permission guide sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionScreensTest {
 

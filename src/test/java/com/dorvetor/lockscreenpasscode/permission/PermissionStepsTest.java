@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import unnamed.AppPreferences;
 
-/** The permission steps (issue 7, job 10); waits here until MainActivity compiles. */
+/** The permission steps. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionStepsTest {
 

@@ -53,9 +53,9 @@ import java.time.Duration;
 
 import unnamed.ResetEvent;
 
-/** The middle generation: root splash, MainActivityNew, its rows and dialogs, crop, gallery (issue 10). */
+/** The earlier home screen: root splash, MainActivityNew, its rows and dialogs, crop, gallery. */
 @RunWith(RobolectricTestRunner.class)
-public class MiddleGenerationTest {
+public class MainActivityNewTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -8,12 +8,12 @@ import java.io.InputStream;
 
 /**
  * The downloader used on a slow network: web image streams are read through FlushedInputStream
- * (Universal Image Loader's SlowNetworkImageDownloader).
+ * (as in Universal Image Loader, where this class is private to its configuration).
  */
-public final class LimitedMemoryCache implements ImageDownloader {
+public final class SlowNetworkImageDownloader implements ImageDownloader {
     private final ImageDownloader wrapped;
 
-    public LimitedMemoryCache(ImageDownloader wrapped) {
+    public SlowNetworkImageDownloader(ImageDownloader wrapped) {
         this.wrapped = wrapped;
     }
 

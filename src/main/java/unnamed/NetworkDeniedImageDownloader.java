@@ -7,13 +7,13 @@ import java.io.InputStream;
 
 /**
  * The downloader used when network downloads are denied: web images fail, other sources (assets,
- * files, content) go through the wrapped downloader (Universal Image Loader's
- * NetworkDeniedImageDownloader).
+ * files, content) go through the wrapped downloader (as in Universal Image Loader, where this
+ * class is private to its configuration).
  */
-public final class WeakMemoryCache implements ImageDownloader {
+public final class NetworkDeniedImageDownloader implements ImageDownloader {
     private final ImageDownloader wrapped;
 
-    public WeakMemoryCache(ImageDownloader wrapped) {
+    public NetworkDeniedImageDownloader(ImageDownloader wrapped) {
         this.wrapped = wrapped;
     }
 
