@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.preference.Preference;
 
@@ -26,7 +27,7 @@ public final class PasswordChangeClickListener implements Preference.OnPreferenc
             activity.typeZero = activity.typeTwo;
             activity.adManager.showAd();
         } else {
-            MainPreferenceActivity.setMainPrefs(activity, activity.getSharedPreferences(MainPreferenceActivity.prefsFileName, 0));
+            MainPreferenceActivity.setMainPrefs(activity, activity.getSharedPreferences(MainPreferenceActivity.prefsFileName, Context.MODE_PRIVATE));
             if (MainPreferenceActivity.getMainPrefs(activity).getString("password", "").length() > 0) {
                 Intent intent = new Intent(activity.context, ActivityPassCodeChange.class);
                 activity.startActivity(intent);

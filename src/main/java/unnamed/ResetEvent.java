@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * EventBus event telling the earlier home screen (MainActivityNew) to rebuild itself, e.g. after
- * premium was bought. The root PremiumActivity posts it under the name PurchaseFinishEvent.
+ * premium was bought (the root PremiumActivity posts it).
  */
 public final class ResetEvent {
     public final boolean reset;

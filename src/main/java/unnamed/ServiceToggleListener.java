@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.preference.CheckBoxPreference;
 import android.util.Log;
+
+import androidx.core.content.PermissionChecker;
 
 import com.dorvetor.lockscreenpasscode.MainPreferenceActivity;
 import com.dorvetor.lockscreenpasscode.passcode.ActivityPassCodeNew;
@@ -26,13 +29,13 @@ public final class ServiceToggleListener implements SharedPreferences.OnSharedPr
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Reloads the main prefs on every change, so the password read next reflects what is
         // stored now.
-        MainPreferenceActivity.setMainPrefs(activity, activity.getSharedPreferences(MainPreferenceActivity.prefsFileName, 0));
+        MainPreferenceActivity.setMainPrefs(activity, activity.getSharedPreferences(MainPreferenceActivity.prefsFileName, Context.MODE_PRIVATE));
         String password = MainPreferenceActivity.getMainPrefs(activity).getString("password", "");
         if (key.equals("service_enabled")) {
             boolean canEnable = true;
             // Runtime permissions exist only from API 23; below that, enabling is never blocked
             // here.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Both phone-state and outgoing-call permissions must be granted; if either is
                 // missing, the whole set is requested under request code 3.
                 if ((PermissionChecker.checkSelfPermission(activity.context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) || PermissionChecker.checkSelfPermission(activity.context, Manifest.permission.PROCESS_OUTGOING_CALLS) != PackageManager.PERMISSION_GRANTED) {
@@ -46,7 +49,7 @@ public final class ServiceToggleListener implements SharedPreferences.OnSharedPr
                 // A checked box enables the service; an unchecked box disables it whatever the
                 // password is.
                 if (sharedPreferences.getBoolean(key, false)) {
-                    MainPreferenceActivity.setSettingsPrefs(activity, activity.getSharedPreferences(MainPreferenceActivity.settingsPrefsName, 0));
+                    MainPreferenceActivity.setSettingsPrefs(activity, activity.getSharedPreferences(MainPreferenceActivity.settingsPrefsName, Context.MODE_PRIVATE));
                     if (!password.isEmpty()) {
                         MainPreferenceActivity.enableServiceFor(activity);
                     } else {

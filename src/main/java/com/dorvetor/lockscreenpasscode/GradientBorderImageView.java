@@ -38,8 +38,7 @@ public final class GradientBorderImageView extends AppCompatImageView {
     public GradientBorderImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // This paint is never stored, so it has no effect.
-        new Paint(1);
-        this.borderPaint = new Paint(1);
+        this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.borderPaint.setStyle(Paint.Style.STROKE);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, Styleables.GradientBorderImageView, 0, 0);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -552,7 +553,7 @@ public class MainActivityNew extends BaseAppCompatActivity {
         // The permission screens are checked in order: write settings, then overlay, then phone
         // state. The activity finishes on the first one missing, and the screen for that
         // permission takes over.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(MainActivityNew.this)) {
                 Intent intent = new Intent(this, PermissionSettingActivity.class);
                 startActivity(intent);
@@ -567,9 +568,9 @@ public class MainActivityNew extends BaseAppCompatActivity {
                 }
             }
         }
-        // A result other than 0, which is PERMISSION_GRANTED, means phone state access is still
+        // A result other than PERMISSION_GRANTED means phone state access is still
         // missing.
-        if (ContextCompatUtils.checkSelfPermission(MainActivityNew.this, Manifest.permission.READ_PHONE_STATE) != 0) {
+        if (ContextCompatUtils.checkSelfPermission(MainActivityNew.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             //Requesting permission dialog if the permission is not granted
             Intent intent = new Intent(this, PermissionCallActivity.class);
             startActivity(intent);

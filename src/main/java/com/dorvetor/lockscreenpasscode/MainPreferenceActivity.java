@@ -24,6 +24,8 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.core.content.PermissionChecker;
+
 import com.dorvetor.lockscreenpasscode.passcode.UnlockPassCodeActivity;
 import com.rate.lib.RateDialogActivity;
 
@@ -45,7 +47,6 @@ import unnamed.FeedbackHelper;
 import unnamed.FullScreenAdListener;
 import unnamed.MoreAppClickListener;
 import unnamed.PasswordChangeClickListener;
-import unnamed.PermissionChecker;
 import unnamed.PermissionRequester;
 import unnamed.PicturePickClickListener;
 import unnamed.PrivacyPolicyClickListener;
@@ -143,7 +144,7 @@ public class MainPreferenceActivity extends PreferenceActivity {
 
 
 
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 
             Log.d("HomeActivity",">23");
             // All four permissions are requested together with code 3 if any one is missing. The
@@ -220,7 +221,7 @@ public class MainPreferenceActivity extends PreferenceActivity {
 
         // Defaults to 60000 ms when the system value is absent. A timeout equal to
         // SCREEN_TIMEOUT_MS is never saved, so that value cannot overwrite the stored one.
-        int screenTimeOut = Settings.System.getInt(getContentResolver(), "screen_off_timeout", 60 * 1000);
+        int screenTimeOut = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 60 * 1000);
         if(screenTimeOut != UnlockPassCodeActivity.SCREEN_TIMEOUT_MS) {
             SharedPreferences.Editor prefsEditor = mainPrefs.edit();
             prefsEditor.putInt("current_setting_screen_off", screenTimeOut);

@@ -43,9 +43,9 @@ public class MainService extends Service {
     public void onCreate() {
         super.onCreate();
         settingsPrefs = getSharedPreferences(
-                MainService.settingsPrefsName, 0);
+                MainService.settingsPrefsName, Context.MODE_PRIVATE);
         mainPrefs = getSharedPreferences(
-                MainService.prefsFileName, 0);
+                MainService.prefsFileName, Context.MODE_PRIVATE);
         serviceEnabled = settingsPrefs
                 .getBoolean("service_enabled", false);
         password = mainPrefs.getString("password", "");
@@ -106,7 +106,7 @@ public class MainService extends Service {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            prefs = context.getSharedPreferences(settingsPrefsName, 0);
+            prefs = context.getSharedPreferences(settingsPrefsName, Context.MODE_PRIVATE);
             Boolean incommingState = prefs.getBoolean("incomming_state", false);
             if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
 
@@ -138,9 +138,9 @@ public class MainService extends Service {
                     }
                 }
             }
-            else if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())){
+            else if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())){
                 Log.d("ACTION", "BOOT_COMPLETED" );
-                lockPrefs = context.getSharedPreferences(settingsPrefsName, 0);
+                lockPrefs = context.getSharedPreferences(settingsPrefsName, Context.MODE_PRIVATE);
                 Boolean serviceEnabled = Boolean.valueOf(lockPrefs.getBoolean("service_enabled", false));
                 if(serviceEnabled){
 
@@ -163,7 +163,7 @@ public class MainService extends Service {
          * start an activity from a receiver context.
          */
         private void lockScreen(Context context) {
-            lockPrefs = context.getSharedPreferences(settingsPrefsName, 0);
+            lockPrefs = context.getSharedPreferences(settingsPrefsName, Context.MODE_PRIVATE);
             SharedPreferences.Editor prefsEditor = lockPrefs.edit();
             prefsEditor.putString("current_state", "lock").commit();
             Intent callIntent = new Intent(context, UnlockPassCodeActivity.class);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import unnamed.ConfigApp
 import unnamed.PremiumViewModel
 import unnamed.ProObserver
-import unnamed.ResetEvent as PurchaseFinishEvent
+import unnamed.ResetEvent
 import org.greenrobot.eventbus.EventBus
 import unnamed.PurchaseObserver
 import unnamed.loadPrices
@@ -97,7 +97,7 @@ class PremiumActivity : BaseActivityNew<ActivityPremiumBinding>() {
                     if (shouldFinish) {
                         // The event is posted before finish() so it goes out while this activity
                         // is still alive.
-                        EventBus.getDefault().postSticky(PurchaseFinishEvent(true))
+                        EventBus.getDefault().postSticky(ResetEvent(true))
                         finish()
                     }
                 }

@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -264,7 +265,7 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
                 try {
                     // The catch covers devices with no app that can handle a VIEW intent for this
                     // link. Without it, the tap would crash the activity.
-                    MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy")));
+                    MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy")));
                 }
                 catch (java.lang.Exception ex) {
                     ex.printStackTrace();
@@ -326,7 +327,7 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
             @Override
             public final java.lang.Object invoke(final java.lang.Object o) {
                 if (AppPreferences.Companion.getInstance(MainActivity.this).isPremium()) {
-                    Toast.makeText(MainActivity.this, R.string.text_congratulation_vip_member, 0).show();
+                    Toast.makeText(MainActivity.this, R.string.text_congratulation_vip_member, Toast.LENGTH_SHORT).show();
                 }
                 else {
                     MainActivity.this.startActivity(new Intent(MainActivity.this, PremiumActivity.class));
@@ -347,8 +348,8 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
         // This runs as the activity's setup step. Later steps read the binding, so the binding
         // must already exist.
         ViewUtils.setFullscreen(this, false);
-        // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which draws the status bar icons dark.
-        this.getWindow().getDecorView().setSystemUiVisibility(8192);
+        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR draws the status bar icons dark.
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // Registering here pairs with the unregister in onDestroy. The sticky RESET_ACTIVITY event
         // may be delivered right away.
         EventBus.getDefault().register(this);
@@ -415,10 +416,10 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
         this.handleIntentExtras(intent);
         // Dynamic shortcuts need API 25. The uninstall shortcut replaces any dynamic shortcuts set
         // before.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             final ShortcutManager systemService = this.getSystemService(ShortcutManager.class);
             final Intent intent2 = new Intent(this, ActivityUninstallFirst.class);
-            intent2.setAction("android.intent.action.VIEW");
+            intent2.setAction(Intent.ACTION_VIEW);
             final ShortcutInfo build = new ShortcutInfo.Builder(this, "id_uninstall").setShortLabel(this.getString(R.string.tv_uninstall)).setLongLabel(this.getString(R.string.tv_uninstall)).setIcon(Icon.createWithResource(this, R.drawable.remove)).setIntent(intent2).build();
             systemService.setDynamicShortcuts(ListUtils.listOf(build));
         }
@@ -445,8 +446,7 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
             localeManager.setupWindow(dialog.getWindow());
             localeManager.applyLanguage(rateDialog.context, new StyleBuilder(3).build());
             rateDialog.dialog.setContentView(R.layout.dialog_rate_style2);
-            // 17170445 is android.R.color.transparent.
-            rateDialog.dialog.getWindow().setBackgroundDrawableResource(17170445);
+            rateDialog.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             // The dialog cannot be cancelled, so the user must pick one of its three buttons.
             rateDialog.dialog.setCancelable(false);
             rateDialog.btnRate = (Button) rateDialog.dialog.findViewById(R.id.btnRate);
@@ -462,7 +462,7 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
             // The exit dialog is shown only to non-premium users while ads are enabled. Everyone
             // else leaves at once.
             if (adsManager.isAdsEnabled() && !premium) {
-                (this.permissionDialog = new Dialog(this)).requestWindowFeature(1);
+                (this.permissionDialog = new Dialog(this)).requestWindowFeature(Window.FEATURE_NO_TITLE);
                 final Dialog permissionDialog = this.permissionDialog;
                 if (permissionDialog != null) {
                     final Window window = permissionDialog.getWindow();
@@ -482,12 +482,11 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
                 else {
                     window2 = null;
                 }
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Together with gravity 80
-                // (Gravity.BOTTOM), they make a full-width sheet anchored to the bottom. This
+                // MATCH_PARENT, WRAP_CONTENT and Gravity.BOTTOM make a full-width sheet at the bottom. This
                 // needs the dialog created just above.
-                window2.setLayout(-1, -2);
+                window2.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 final WindowManager.LayoutParams attributes = window2.getAttributes();
-                attributes.gravity = 80;
+                attributes.gravity = Gravity.BOTTOM;
                 window2.setAttributes(attributes);
                 final Dialog dialogWithAds = this.permissionDialog;
                 FrameLayout frameLayout;
@@ -638,7 +637,7 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
                     final boolean confirmed = (Boolean) o;
                     if (confirmed) {
                         try {
-                            final Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:" + MainActivity.this.getPackageName()));
+                            final Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + MainActivity.this.getPackageName()));
                             // The result comes back through the handler registered in the
                             // constructor. The guide screen is launched over the settings page
                             // unless the user turned it off.
@@ -703,7 +702,7 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
                     final boolean confirmed = (Boolean) obj;
                     if (confirmed) {
                         try {
-                            final Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + MainActivity.this.getPackageName()));
+                            final Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + MainActivity.this.getPackageName()));
                             // Coming back from the app's own settings page does not ask for the passcode.
                             AppPreferences.Companion.getInstance(MainActivity.this).setSkipLock(true);
                             MainActivity.this.activityResultLauncher.launch(intent);
@@ -776,7 +775,7 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
                         request.closeText = mainActivity.getText(R.string.close);
                         request.settingText = request.context.getText(R.string.setting);
                         request.message = mainActivity.getString(R.string.request_permission1);
-                        request.permissions = new String[] { "android.permission.READ_PHONE_STATE" };
+                        request.permissions = new String[] { Manifest.permission.READ_PHONE_STATE };
                         request.request();
                     }
                     return UnitValue.INSTANCE;
@@ -884,16 +883,13 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
 
     public final void showUpdateSnackbar() {
         Log.d("log4444444", "popupSnackbarForCompleteUpdate: ");
-        // 16908290 is android.R.id.content.
-        View view = this.findViewById(16908290);
+        View view = this.findViewById(android.R.id.content);
         final String string = this.getString(R.string.tv_update_app_completed);
         // LENGTH_INDEFINITE keeps the bar until the restart action is used.
         final Snackbar snackbar = Snackbar.make(view, string, Snackbar.LENGTH_INDEFINITE);
         final SnackbarActionListener actionListener = new SnackbarActionListener(this, 1);
-        final CharSequence text = this.getText(R.string.tv_restart);
-        snackbar.setAction(text, actionListener);
-        final int textColor = ContextCompat.getColor(this, android.R.color.white);
-        snackbar.setActionTextColor(textColor);
+        snackbar.setAction(this.getText(R.string.tv_restart), actionListener);
+        snackbar.setActionTextColor(ContextCompat.getColor(this, android.R.color.white));
         snackbar.show();
     }
 
@@ -931,8 +927,7 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
                 final TimeUnit unit = TimeUnit.MINUTES;
                 final PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(WorkManagerUtils.MyWorker.class, 30, unit);
                 builder.addTag("RESET_SERVICE");
-                final PeriodicWorkRequest request = builder.build();
-                WorkManager.getInstance(this).enqueue(request);
+                WorkManager.getInstance(this).enqueue(builder.build());
             }
         }
         catch (Exception ex) {
@@ -948,7 +943,7 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
         catch (Exception ex2) {
             // On API 26 and up, a background start can be refused. It is retried as a foreground
             // service, which the service must then promote within the system deadline.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 this.startForegroundService(intent);
             }
             else {
@@ -964,8 +959,7 @@ public final class MainActivity extends BaseActivityNew<ScreenBinding> {
         this.stopService(new Intent(this, MainService.class));
         if (WorkManagerUtils.isWorkScheduled(this)) {
             try {
-                final WorkManager scheduler = WorkManager.getInstance(this);
-                scheduler.cancelAllWorkByTag("RESET_SERVICE");
+                WorkManager.getInstance(this).cancelAllWorkByTag("RESET_SERVICE");
             }
             catch (java.lang.Exception ex) {
                 ex.printStackTrace();

@@ -1,5 +1,6 @@
 package com.dorvetor.lockscreenpasscode.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -338,7 +339,7 @@ public final class UnlockSelfActivity extends BaseActivityNew<LayoutBinding> {
         this.passViews = CollectionUtils.asList(views2);
         // Mode 0 is Context.MODE_PRIVATE. The same file name must be used wherever the password is
         // written, or the length read here will be 0.
-        SharedPreferences prefs = this.getSharedPreferences(this.prefsName, 0);
+        SharedPreferences prefs = this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         Checks.checkExpressionValue(prefs, "getSharedPreferences(MY_PREFS, prefMode)");
         this.prefs = prefs;
         imagePath = prefs.getString("password", "");
@@ -391,10 +392,10 @@ public final class UnlockSelfActivity extends BaseActivityNew<LayoutBinding> {
     public final void onBackNavigate() {
         // Back sends the user to the launcher instead of the previous screen, so leaving this
         // activity does not reveal what was behind it.
-        Intent intent = new Intent("android.intent.action.MAIN");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which launches the home screen as its own task.
-        intent.setFlags(268435456);
-        intent.addCategory("android.intent.category.HOME");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        // FLAG_ACTIVITY_NEW_TASK launches the home screen as its own task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addCategory(Intent.CATEGORY_HOME);
         this.startActivity(intent);
         // Finishing after starting home removes this screen from the back stack.
         finish();
@@ -438,7 +439,7 @@ public final class UnlockSelfActivity extends BaseActivityNew<LayoutBinding> {
     public final void setBackVisible(boolean isVisible) {
         LayoutBinding binding = this.binding;
         Checks.checkNotNull(binding);
-        ((ActivityUnlockSelfBinding) binding).backBtn.setVisibility(isVisible ? 0 : 4);
+        ((ActivityUnlockSelfBinding) binding).backBtn.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
     }
 
 }

@@ -1,6 +1,8 @@
 package com.dorvetor.lockscreenpasscode.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -52,11 +54,10 @@ public final class DialogGuidePermissionActivity extends BaseActivityNew {
     public final void setupListeners() {
         // A transparent window background lets the rounded layout show instead of the default
         // dialog frame.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // Full width (-1 is MATCH_PARENT) and content height (-2 is WRAP_CONTENT), pinned to the
-        // bottom by gravity 80 (BOTTOM).
-        getWindow().setLayout(-1, -2);
-        getWindow().setGravity(80);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Full width and content height, pinned to the bottom.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setGravity(Gravity.BOTTOM);
         DialogGuidePermissionBinding dialogBinding = (DialogGuidePermissionBinding) this.binding;
         Intrinsics.checkNotNull(dialogBinding);
         Button button = dialogBinding.tvOk;

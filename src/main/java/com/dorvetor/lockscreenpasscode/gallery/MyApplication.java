@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -151,9 +152,9 @@ public class MyApplication extends BaseApplication implements Application.Activi
         }
         if (builder.bitmapCache == null) {
             Context context = builder.context;
-            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             int memoryClass = activityManager.getMemoryClass();
-            boolean largeHeap = (context.getApplicationInfo().flags & 0x100000) != 0;
+            boolean largeHeap = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;
             // One eighth of the heap class in bytes, e.g. a 256 MB class gives 256 * 1048576 / 8 =
             // 33554432 bytes (32 MiB); with android:largeHeap set (flag 0x100000) the large class
             // is used.
@@ -287,7 +288,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
                 // Reset every time a skip happens, so the preference suppresses at most one
                 // foreground lock.
                 appPreferences.skipLockOnResume.setValue(appPreferences, AppPreferences.delegatedProperties[6], Boolean.FALSE);
-            } else if (getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0).getBoolean("service_enabled", false)) {
+            } else if (getSharedPreferences("com.securesolution.app.lockscreen_preferences", Context.MODE_PRIVATE).getBoolean("service_enabled", false)) {
                 Intent intent = new Intent(this, UnlockSelfActivity.class);
                 // CLEAR_TOP with SINGLE_TOP reuses an existing unlock screen instead of stacking
                 // another; NEW_TASK is required to start an activity from the Application context.

@@ -202,14 +202,14 @@ public final class LanguageActivity extends BaseActivityNew {
                         ActivityLanguageBinding viewBinding = (ActivityLanguageBinding) LanguageActivity.this.binding;
                         ProgressBar progressBar = viewBinding != null ? viewBinding.ivLoading : null;
                         if (progressBar != null) {
-                            // 8 is GONE and 0 is VISIBLE; the bindings are checked for null
+                            // The bindings are checked for null
                             // because the activity may be gone when this runs.
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                         ActivityLanguageBinding viewBinding2 = (ActivityLanguageBinding) LanguageActivity.this.binding;
                         TextView textView = viewBinding2 != null ? viewBinding2.ivSave : null;
                         if (textView != null) {
-                            textView.setVisibility(0);
+                            textView.setVisibility(View.VISIBLE);
                         }
                         return Unit.INSTANCE;
                     }

@@ -1,6 +1,7 @@
 package com.dorvetor.lockscreenpasscode.passcode;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class ActivityPassCodeNew extends Activity  {
 		application.startService((new Intent(new Intent(application, MainService.class))));
 
 		// Set lock enabled
-	    application.prefs = application.getSharedPreferences(PREFERENCES_NAME, 0);
+	    application.prefs = application.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
 
 	    SharedPreferences.Editor editor = application.prefs.edit();
 	    boolean isTurnOn = true;

@@ -42,7 +42,7 @@ public class CircularButton extends ImageView {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void init() {
         setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Shadow layers on drawn shapes need a software layer when hardware acceleration is
             // on; before API 11 there is no layer type to set.
             setLayerType(ImageView.LAYER_TYPE_SOFTWARE, null);

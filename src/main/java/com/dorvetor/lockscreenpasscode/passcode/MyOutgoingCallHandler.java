@@ -21,7 +21,7 @@ public class MyOutgoingCallHandler extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
     	
-		prefs = context.getSharedPreferences(PREFERENCES_NAME, 0);
+		prefs = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
 
         String stateStr = intent.getExtras().getString(TelephonyManager.EXTRA_STATE);
         
