@@ -8,7 +8,7 @@ import com.dorvetor.lockscreenpasscode.BaseActivityNew;
 
 /**
  * ButterKnife's debounced click listener: taps that come before the main thread has run again
- * count once. The _ViewBinding classes and the click forwarders override doClick; built with
+ * count once. MainActivityNew_ViewBinding's click forwarders override doClick; built with
  * (owner, id) it acts for that id: 1 leaves the unlock screen the way its Back does.
  */
 public class ViewClickListener extends DebouncingOnClickListener {
