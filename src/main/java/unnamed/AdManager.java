@@ -6,6 +6,7 @@ import android.content.Context;
 import com.dorvetor.lockscreenpasscode.R;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -41,7 +42,7 @@ public class AdManager {
     }
 
     /** The listener hears whether an interstitial is now ready. */
-    public void loadAd(com.google.android.gms.ads.AdRequest request) {
+    public void loadAd(AdRequest request) {
         InterstitialAd.load(context, adUnitId, request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
@@ -73,7 +74,7 @@ public class AdManager {
         if (interstitialAd != null) return;
         context = appContext.getApplicationContext();
         adUnitId = appContext.getString(R.string.admob_full_id);
-        loadAd(new AdRequestBuilder().build());
+        loadAd(new AdRequest.Builder().build());
     }
 
     /**

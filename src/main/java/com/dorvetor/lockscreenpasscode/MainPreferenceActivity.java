@@ -27,6 +27,7 @@ import android.widget.Toast;
 import androidx.core.content.PermissionChecker;
 
 import com.dorvetor.lockscreenpasscode.passcode.UnlockPassCodeActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.rate.lib.RateDialogActivity;
 
 import java.io.File;
@@ -37,8 +38,6 @@ import java.util.Random;
 
 import unnamed.AdEventListener;
 import unnamed.AdManager;
-import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
 import unnamed.AdminDeactivateClickListener;
 import unnamed.AppPreferences;
 import unnamed.BackgroundPickClickListener;
@@ -513,7 +512,7 @@ public class MainPreferenceActivity extends PreferenceActivity {
      */
     private void loadAds() {
 
-        AdRequest c = new AdRequestBuilder().build();
+        AdRequest c = new AdRequest.Builder().build();
         adManager.loadAd(c);
 
     }
